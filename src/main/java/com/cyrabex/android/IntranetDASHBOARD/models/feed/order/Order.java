@@ -231,57 +231,57 @@ public class Order extends RealmObject implements OrderRealmProxyInterface {
     }
 
     @Override
-    public void realmSet$dateAscList(RealmList dateAscList) {
+    public void realmSet$dateAscList(RealmList<OrderItem> dateAscList) {
         this.dateAscList = dateAscList;
     }
 
     @Override
-    public void realmSet$dateDscList(RealmList dateDscList) {
+    public void realmSet$dateDscList(RealmList<OrderItem> dateDscList) {
         this.dateDscList = dateDscList;
     }
 
     @Override
-    public void realmSet$displayDateAscList(RealmList displayDateAscList) {
+    public void realmSet$displayDateAscList(RealmList<OrderItem> displayDateAscList) {
         this.displayDateAscList = displayDateAscList;
     }
 
     @Override
-    public void realmSet$displayDateDescList(RealmList displayDateDescList) {
+    public void realmSet$displayDateDescList(RealmList<OrderItem> displayDateDescList) {
         this.displayDateDescList = displayDateDescList;
     }
 
     @Override
-    public void realmSet$latestArticleDateDescList(RealmList latestArticleDateDescList) {
+    public void realmSet$latestArticleDateDescList(RealmList<OrderItem> latestArticleDateDescList) {
         this.latestArticleDateDescList = latestArticleDateDescList;
     }
 
     @Override
-    public void realmSet$latestNewsArticleDate(RealmList latestNewsArticleDate) {
+    public void realmSet$latestNewsArticleDate(RealmList<OrderItem> latestNewsArticleDate) {
         this.latestNewsArticleDate = latestNewsArticleDate;
     }
 
     @Override
-    public void realmSet$latestNewsArticlesDateAscList(RealmList latestNewsArticlesDateAscList) {
+    public void realmSet$latestNewsArticlesDateAscList(RealmList<OrderItem> latestNewsArticlesDateAscList) {
         this.latestNewsArticlesDateAscList = latestNewsArticlesDateAscList;
     }
 
     @Override
-    public void realmSet$latestNewsArticlesDateDescList(RealmList latestNewsArticlesDateDescList) {
+    public void realmSet$latestNewsArticlesDateDescList(RealmList<OrderItem> latestNewsArticlesDateDescList) {
         this.latestNewsArticlesDateDescList = latestNewsArticlesDateDescList;
     }
 
     @Override
-    public void realmSet$relevantActivityDateAscList(RealmList relevantActivityDateAscList) {
+    public void realmSet$relevantActivityDateAscList(RealmList<OrderItem> relevantActivityDateAscList) {
         this.relevantActivityDateAscList = relevantActivityDateAscList;
     }
 
     @Override
-    public void realmSet$relevantActivityDateDscList(RealmList relevantActivityDateDscList) {
+    public void realmSet$relevantActivityDateDscList(RealmList<OrderItem> relevantActivityDateDscList) {
         this.relevantActivityDateDscList = relevantActivityDateDscList;
     }
 
     @Override
-    public void realmSet$titleAscList(RealmList titleAscList) {
+    public void realmSet$titleAscList(RealmList<OrderItem> titleAscList) {
         this.titleAscList = titleAscList;
     }
 }
