@@ -3,14 +3,21 @@ package com.cyrabex.android.IntranetDASHBOARD;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.cyrabex.android.IntranetDASHBOARD.models.oauth.UserToken;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
 import com.cyrabex.android.IntranetDASHBOARD.services.wrappers.LoginAPIWrapper;
+import com.cyrabex.android.IntranetDASHBOARD.views.HomeActivity;
+import com.cyrabex.android.IntranetDASHBOARD.views.LoginActivity;
+import com.cyrabex.android.IntranetDASHBOARD.views.SplashActivity;
 
 import intranet.IntranetServer;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.ResponseBody;
@@ -18,7 +25,9 @@ import okhttp3.ResponseBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Base of the tests that talk to the replacement intranet server: starts it for each test and
@@ -94,5 +103,43 @@ public abstract class ServerTest
             }
         }, IdApp.getCurrentContext()).loginToID(userName, password, "password", "test-device");
         waitFor(() -> result[0] != null);
+    }
+
+    /**
+     * Starts the app as a device does: SplashActivity, whose 2 s pass, then the screen it opens.
+     */
+    protected static Activity startFromSplash() throws ClassNotFoundException
+    {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return startNext(splash);
+    }
+
+    /** Builds the activity that the given one started last, with its intent. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T startNext(Activity from) throws ClassNotFoundException
+    {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<T> screen = (Class<T>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Types the three login fields of a new login screen. */
+    protected static LoginActivity typeLogin(String url, String userName, String password)
+    {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_url)).setText(url);
+        ((EditText) login.findViewById(R.id.edt_userName)).setText(userName);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        return login;
+    }
+
+    /** Signs in on the login screen and returns the home screen it opens. */
+    protected HomeActivity signInAs(String userName, String password) throws Exception
+    {
+        LoginActivity login = typeLogin(server.getDomainUrl(), userName, password);
+        login.findViewById(R.id.login_authenticate_btn).performClick();
+        waitFor(login::isFinishing);
+        return startNext(login);
     }
 }

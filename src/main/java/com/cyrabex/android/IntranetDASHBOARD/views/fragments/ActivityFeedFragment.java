@@ -497,7 +497,7 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
         } else {
             View m_sheetView = LayoutInflater.from(m_context).inflate(R.layout.layout_profile_bottomsheet, null, false);
             AppTextView m_tvUserName = m_sheetView.findViewById(R.id.tv_username);
-            String m_decryptUserName = Util.getFormattedText(m_currentUserName);
+            CharSequence m_decryptUserName = Util.getFormattedText(m_currentUserName);
             m_tvUserName.setText(m_decryptUserName);
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
             bottomSheetDialog.setContentView(m_sheetView);
