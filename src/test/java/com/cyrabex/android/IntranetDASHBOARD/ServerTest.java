@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.cyrabex.android.IntranetDASHBOARD.models.oauth.UserToken;
-import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
-import com.cyrabex.android.IntranetDASHBOARD.services.wrappers.LoginAPIWrapper;
 import com.cyrabex.android.IntranetDASHBOARD.views.HomeActivity;
 import com.cyrabex.android.IntranetDASHBOARD.views.LoginActivity;
 import com.cyrabex.android.IntranetDASHBOARD.views.SplashActivity;
@@ -20,13 +17,12 @@ import intranet.IntranetServer;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.ResponseBody;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -42,6 +38,9 @@ public abstract class ServerTest
     public void startServer() throws Exception
     {
         useMainThreadCallbacks();
+        // The user has allowed the storage access the login screen asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         server = IntranetServer.start();
     }
 
@@ -83,28 +82,6 @@ public abstract class ServerTest
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Signs in through the app's own login wrapper, as the login screen does. */
-    protected void signIn(String userName, String password) throws InterruptedException
-    {
-        NetworkUtil.setDomainUrl(server.getDomainUrl(), IdApp.getCurrentContext());
-        String[] result = new String[1];
-        new LoginAPIWrapper(new LoginAPIWrapper.ILoginEventTracker()
-        {
-            @Override
-            public void onLoginSuccess(UserToken userToken)
-            {
-                result[0] = "success";
-            }
-
-            @Override
-            public void onLoginFail(String error, Throwable tr, ResponseBody errorBody)
-            {
-                result[0] = error;
-            }
-        }, IdApp.getCurrentContext()).loginToID(userName, password, "password", "test-device");
-        waitFor(() -> result[0] != null);
-    }
-
     /**
      * Starts the app as a device does: SplashActivity, whose 2 s pass, then the screen it opens.
      */
@@ -134,12 +111,46 @@ public abstract class ServerTest
         return login;
     }
 
-    /** Signs in on the login screen and returns the home screen it opens. */
+    /**
+     * Taps a view as a user does: ButterKnife's listeners ignore a second tap until the main
+     * looper has run, so it runs after each tap.
+     */
+    protected static void click(android.view.View view)
+    {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in on the login screen and returns the home screen it opens, once its first screen has loaded. */
     protected HomeActivity signInAs(String userName, String password) throws Exception
     {
         LoginActivity login = typeLogin(server.getDomainUrl(), userName, password);
-        login.findViewById(R.id.login_authenticate_btn).performClick();
+        click(login.findViewById(R.id.login_authenticate_btn));
         waitFor(login::isFinishing);
-        return startNext(login);
+        HomeActivity home = startNext(login);
+        waitFor(() -> home.findViewById(R.id.progressbar_notifications).getVisibility() == android.view.View.GONE);
+        return home;
+    }
+
+    /**
+     * Taps a group of Home's drawer menu by its title, and then one of its items if given; a tap
+     * on a group with items opens or closes it.
+     */
+    protected static void tapMenu(HomeActivity home, String group, String... item)
+    {
+        android.widget.ExpandableListView menu = home.findViewById(R.id.expandable_list);
+        android.widget.ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        int g = 0;
+        while (!adapter.getGroup(g).equals(group))
+            g++;
+        int c = 0;
+        while (item.length > 0 && !adapter.getChild(g, c).equals(item[0]))
+            c++;
+        long position = item.length == 0 ? android.widget.ExpandableListView.getPackedPositionForGroup(g)
+                : android.widget.ExpandableListView.getPackedPositionForChild(g, c);
+        if (item.length > 0 && !menu.isGroupExpanded(g))
+            tapMenu(home, group);
+        menu.performItemClick(null, menu.getFlatListPosition(position), 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -18,12 +18,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Session state shared by the wrappers and screens: the intranet domain, the stored token and its
  * state, the signed-in user's profile, the unread counters and the date of the last unread-count
- * request. The token, counters and date are kept in preferences, so they outlive the process.
+ * request. All but the domain are kept in preferences, so they outlive the process.
  */
 public class NetworkUtil
 {
     private static final String KEY_INTRANET_URL = "key_intranet_url";
     private static final String KEY_USER_TOKEN = "key_user_token";
+    private static final String KEY_USER_PROFILE = "key_user_profile";
     private static final String KEY_NOTIFICATION_API_DATE = "key_notification_api_date";
     private static final String KEY_ACTIVITY_FEED_POST = "key_user_activityfeed_post";
     private static final String KEY_CHANNEL_POST = "key_user_channel_post";
@@ -91,15 +92,25 @@ public class NetworkUtil
                 .addConverterFactory(GsonConverterFactory.create());
     }
 
+    /**
+     * Kept with the session, so screens opened right after a restart have it before it reloads.
+     */
     @Nullable
     public static UserProfile getLoggedInUserProfile()
     {
+        if (s_loggedInUserProfile == null)
+        {
+            String json = PreferencesUtil.getLoginPreferences(IdApp.getCurrentContext()).getString(KEY_USER_PROFILE, null);
+            s_loggedInUserProfile = json == null ? null : new Gson().fromJson(json, UserProfile.class);
+        }
         return s_loggedInUserProfile;
     }
 
     public static void setLoggedInUserProfile(UserProfile profile)
     {
         s_loggedInUserProfile = profile;
+        PreferencesUtil.getLoginPreferences(IdApp.getCurrentContext()).edit()
+                .putString(KEY_USER_PROFILE, new Gson().toJson(profile)).apply();
     }
 
     /**
@@ -159,7 +170,7 @@ public class NetworkUtil
     public static void clearUserSession()
     {
         Context context = IdApp.getCurrentContext();
-        PreferencesUtil.getLoginPreferences(context).edit().remove(KEY_USER_TOKEN).apply();
+        PreferencesUtil.getLoginPreferences(context).edit().remove(KEY_USER_TOKEN).remove(KEY_USER_PROFILE).apply();
         PreferencesUtil.getUnreadPostCountPreferences().edit().clear().apply();
         s_loggedInUserProfile = null;
         Util.clearCache(context);
