@@ -129,4 +129,63 @@ public class HomeActivityTest extends ServerTest
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }
+
+    @Test
+    public void theDrawerOpensEachSectionUnderItsTag() throws Exception
+    {
+        HomeActivity home = signInAs("alice", "alice-secret");
+        String[][] sections = {
+                {"activity_feed", "My Activity Feed"}, {"fragment_landing_news", "News"},
+                {"pinned_channels", "#Channels", "My #Channels"}, {"all_channel", "#Channels", "All Channels"},
+                {"fragment_downloads", "Downloaded Files"}, {"fragment_notifications", "Notifications"}};
+        for (String[] section : sections)
+        {
+            tapMenu(home, section[1], java.util.Arrays.copyOfRange(section, 2, section.length));
+            assertEquals(section[0], home.getSupportFragmentManager().findFragmentById(R.id.home_frame).getTag());
+            int titleShown = home.getSupportActionBar().getDisplayOptions() & android.support.v7.app.ActionBar.DISPLAY_SHOW_TITLE;
+            assertEquals(section[0].equals("fragment_notifications"), titleShown == 0);
+        }
+    }
+
+    @Test
+    public void theHeaderShowsTheServersProfileAndTheMenuItsCounts() throws Exception
+    {
+        HomeActivity home = signInAs("alice", "alice-secret");
+        android.view.View header = ((android.support.design.widget.NavigationView) home.findViewById(R.id.home_nav_view)).getHeaderView(0);
+
+        assertEquals("Alice Adams", ((TextView) header.findViewById(R.id.home_nav_header_name_TV)).getText().toString());
+        assertEquals("alice@example.com", ((TextView) header.findViewById(R.id.home_nav_header_email_TV)).getText().toString());
+        assertEquals("2", menuCount(home, 1));
+        assertEquals("4", menuCount(home, 2));
+        assertEquals("2", menuCount(home, 3));
+
+        header.performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("1001", profile.getStringExtra("user_id"));
+        assertTrue(profile.getBooleanExtra("isLoggedInUser", false));
+    }
+
+    private static String menuCount(HomeActivity home, int group)
+    {
+        android.widget.ExpandableListView menu = home.findViewById(R.id.expandable_list);
+        android.view.View row = menu.getExpandableListAdapter().getGroupView(group, false, null, menu);
+        return ((TextView) row.findViewById(R.id.tv_nav_count)).getText().toString();
+    }
+
+    @Test
+    public void termsAndConditionsListsFivePointsAndUpReturnsHome() throws Exception
+    {
+        HomeActivity home = signInAs("alice", "alice-secret");
+        tapMenu(home, "About", "Terms and Conditions");
+        SettingsActivity terms = startNext(home);
+
+        android.app.ListFragment list = (android.app.ListFragment) terms.getFragmentManager().findFragmentByTag("terms_and_condition_fragment");
+        assertEquals(5, list.getListView().getCount());
+        assertEquals("Terms and Conditions", terms.getSupportActionBar().getTitle().toString());
+
+        terms.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        assertTrue(terms.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
+    }
 }
