@@ -319,27 +319,39 @@ final class IntranetStore
     }
 
     /**
-     * Adds a post with its likes, comments and shared original to the items of an answer, and
-     * every profile they name to its profiles.
+     * Adds posts to the items of an answer in the order given, then their likes, comments and
+     * shared originals, since the app shows the posts in the order it stores them; every profile
+     * they name goes to the answer's profiles.
      */
-    private void addPost(Item post, JsonObject items, JsonObject profiles)
+    private void addPosts(List<Item> posts, JsonObject items, JsonObject profiles)
     {
-        if (items.has(post.id))
-            return;
-        JsonObject json = item(post);
-        List<Item> likes = children(post, "UpVote");
-        List<Item> comments = children(post, "Comment");
-        json.add("likes", keyed("", orderList("date asc", ids(likes), "ActivityItem", likes.size())));
-        json.add("comments", keyed("", orderList("date asc", ids(comments), "ActivityItem", comments.size())));
-        items.add(post.id, json);
-        addProfile(profiles, post.author);
-        for (Item child : likes)
-            addChild(child, items, profiles);
-        for (Item child : comments)
-            addChild(child, items, profiles);
-        Item original = "Share".equals(post.type) ? m_items.get(post.data.get("id").getAsString()) : null;
-        if (original != null && !original.deleted)
-            addPost(original, items, profiles);
+        List<Item> added = new ArrayList<>();
+        for (Item post : posts)
+        {
+            if (items.has(post.id))
+                continue;
+            JsonObject json = item(post);
+            List<Item> likes = children(post, "UpVote");
+            List<Item> comments = children(post, "Comment");
+            json.add("likes", keyed("", orderList("date asc", ids(likes), "ActivityItem", likes.size())));
+            json.add("comments", keyed("", orderList("date asc", ids(comments), "ActivityItem", comments.size())));
+            items.add(post.id, json);
+            addProfile(profiles, post.author);
+            added.add(post);
+        }
+        List<Item> originals = new ArrayList<>();
+        for (Item post : added)
+        {
+            for (Item child : children(post, "UpVote"))
+                addChild(child, items, profiles);
+            for (Item child : children(post, "Comment"))
+                addChild(child, items, profiles);
+            Item original = "Share".equals(post.type) ? livePost(post.data.get("id").getAsString()) : null;
+            if (original != null)
+                originals.add(original);
+        }
+        if (!originals.isEmpty())
+            addPosts(originals, items, profiles);
     }
 
     private void addChild(Item child, JsonObject items, JsonObject profiles)
@@ -380,8 +392,7 @@ final class IntranetStore
         int startAt = feedQuery.has("startAt") ? feedQuery.get("startAt").getAsInt() : 0;
         int count = feedQuery.has("count") ? feedQuery.get("count").getAsInt() : 10;
         int end = Math.min(posts.size(), startAt + count);
-        for (Item post : posts.subList(Math.min(startAt, end), end))
-            addPost(post, items, profiles);
+        addPosts(posts.subList(Math.min(startAt, end), end), items, profiles);
         return keyed("", orderList(orderKey, ids(posts.subList(0, end)), "ActivityItem", end < posts.size() ? -1 : posts.size()));
     }
 
@@ -436,7 +447,7 @@ final class IntranetStore
             return answer;
         }
         JsonObject profiles = new JsonObject();
-        addPost(post, items, profiles);
+        addPosts(java.util.Collections.singletonList(post), items, profiles);
         answer.add("profiles", profiles);
         return answer;
     }

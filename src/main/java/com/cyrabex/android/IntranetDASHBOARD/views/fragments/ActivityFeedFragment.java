@@ -296,7 +296,7 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
                 if (m_response.getProfiles().get(m_userId).get_status().equalsIgnoreCase("PermissionDenied")) {
                     refreshFeeds(m_currentFeedPage == getActivity().getResources().getInteger(R.integer.value_0));
                 } else {
-                    if (m_orderedActivityFeeds.isEmpty()) {
+                    if (feedRealmList.isEmpty()) {
                         m_showRecyclerView(false);
                         m_showSwipeRefreshLoader(false);
                         tvError.setText(m_context instanceof FeedActivity ? getActivity().getString(R.string.others_feed_empty, m_userName + "'s") : getActivity().getString(R.string.no_feed));
@@ -456,7 +456,7 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
                 m_showRecyclerView(false);
                 tvError.setText(m_errorMessage);
         }
-        if (m_orderedActivityFeeds.isEmpty()) {
+        if (feedRealmList.isEmpty()) {
             m_showRecyclerView(false);
             tvError.setText(m_errorMessage);
         } else {

@@ -1,0 +1,87 @@
+package com.cyrabex.android.IntranetDASHBOARD.views.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyrabex.android.IntranetDASHBOARD.R;
+import com.cyrabex.android.IntranetDASHBOARD.ServerTest;
+import com.cyrabex.android.IntranetDASHBOARD.models.feed.ActivityFeed;
+import com.cyrabex.android.IntranetDASHBOARD.views.FeedActivity;
+import com.cyrabex.android.IntranetDASHBOARD.views.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The signed-in user's activity feed, page by page from the replacement server.
+ */
+public class ActivityFeedFragmentTest extends ServerTest
+{
+    private static List<String> ids(List<ActivityFeed> feeds)
+    {
+        List<String> ids = new ArrayList<>();
+        for (ActivityFeed feed : feeds)
+            ids.add(feed.getId());
+        return ids;
+    }
+
+    @Test
+    public void myFeedShowsTheServersPostsNewestFirstTenAPage() throws Exception
+    {
+        HomeActivity home = signInAs("alice", "alice-secret");
+        tapMenu(home, "My Activity Feed");
+        ActivityFeedFragment feed = (ActivityFeedFragment) home.getSupportFragmentManager().findFragmentByTag("activity_feed");
+        waitFor(() -> feed.feedRealmList.size() == 10);
+
+        assertEquals(Arrays.asList("5014", "5004", "5003", "5001", "5006", "5007", "5008", "5009", "5010", "5011"), ids(feed.feedRealmList));
+        RecyclerView list = home.findViewById(R.id.rv_feed);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Dave Davis", ((TextView) first.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_fab).getVisibility());
+
+        list.scrollBy(0, 100000);
+        waitFor(() -> feed.feedRealmList.size() == 12);
+        assertEquals(Arrays.asList("5012", "5013"), ids(feed.feedRealmList).subList(10, 12));
+    }
+
+    /** Taps the poster's name in the feed row at the given position. */
+    private static void tapPoster(RecyclerView list, int position)
+    {
+        list.scrollToPosition(position);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        click(list.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv_username));
+    }
+
+    @Test
+    public void thePersonSheetOpensAnotherUsersFeedAndAnInactiveUserSaysSo() throws Exception
+    {
+        HomeActivity home = signInAs("alice", "alice-secret");
+        tapMenu(home, "My Activity Feed");
+        ActivityFeedFragment myFeed = (ActivityFeedFragment) home.getSupportFragmentManager().findFragmentByTag("activity_feed");
+        waitFor(() -> myFeed.feedRealmList.size() == 10);
+        RecyclerView list = home.findViewById(R.id.rv_feed);
+
+        tapPoster(list, 4);
+        assertEquals("This user no longer exist!",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        tapPoster(list, 1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_activity_feed));
+        FeedActivity bobsFeedScreen = startNext(home);
+        waitFor(() -> bobsFeedScreen.getSupportFragmentManager().findFragmentById(R.id.feed_frame) != null);
+        ActivityFeedFragment bobsFeed = (ActivityFeedFragment) bobsFeedScreen.getSupportFragmentManager().findFragmentById(R.id.feed_frame);
+        waitFor(() -> !bobsFeed.feedRealmList.isEmpty());
+
+        assertEquals(Arrays.asList("5004", "5003", "5008", "5012"), ids(bobsFeed.feedRealmList));
+        assertEquals("Bob Brown", ((TextView) bobsFeedScreen.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("bob@example.com", ((TextView) bobsFeedScreen.findViewById(R.id.tv_email)).getText().toString());
+        assertEquals(View.GONE, bobsFeedScreen.findViewById(R.id.home_fab).getVisibility());
+    }
+}
