@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class ServerTest
 {
     protected IntranetServer server;
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> s_controllers = new java.util.HashMap<>();
 
     @Before
     public void startServer() throws Exception
@@ -66,6 +68,7 @@ public abstract class ServerTest
     @After
     public void stopServer()
     {
+        s_controllers.clear();
         server.stop();
     }
 
@@ -92,13 +95,28 @@ public abstract class ServerTest
         return startNext(splash);
     }
 
-    /** Builds the activity that the given one started last, with its intent. */
+    /**
+     * Builds the activity that the given one started last, with its intent; the given one is
+     * stopped meanwhile, as on a device.
+     */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T startNext(Activity from) throws ClassNotFoundException
     {
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<T> screen = (Class<T>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+        if (s_controllers.containsKey(from) && !from.isFinishing())
+            s_controllers.get(from).pause().stop();
+        s_controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Comes back from a finished activity to the one that started it, with its result. */
+    protected static void returnTo(Activity finished, Activity back)
+    {
+        shadowOf(back).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        s_controllers.get(back).restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the three login fields of a new login screen. */
