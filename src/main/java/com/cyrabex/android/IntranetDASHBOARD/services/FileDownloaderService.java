@@ -95,6 +95,8 @@ public class FileDownloaderService extends IntentService implements FileApiWrapp
 				// intent.
 				String mimeType = myMime.getMimeTypeFromExtension(file.getFileType());
 				intent.setDataAndType(Uri.fromFile(new java.io.File(file.getFileLocalPath())), mimeType);
+				// A service has no task of its own to start the viewer in.
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 				// Both the resolver check and the catch below end in the same opener-error
 				// notification.
