@@ -28,7 +28,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,7 +56,7 @@ public final class IntranetServer
     }
 
     /** Everything received, one line a request: method and path. Tests read it. */
-    public final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private final IntranetStore m_store;
     private final Map<String, Session> m_accessTokens = new ConcurrentHashMap<>();

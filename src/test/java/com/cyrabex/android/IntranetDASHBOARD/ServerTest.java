@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import com.cyrabex.android.IntranetDASHBOARD.views.HomeActivity;
 import com.cyrabex.android.IntranetDASHBOARD.views.LoginActivity;
@@ -14,6 +17,8 @@ import com.cyrabex.android.IntranetDASHBOARD.views.SplashActivity;
 
 import intranet.IntranetServer;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -34,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class ServerTest
 {
     protected IntranetServer server;
-    private static final java.util.Map<Activity, ActivityController<? extends Activity>> s_controllers = new java.util.HashMap<>();
+    private static final Map<Activity, ActivityController<? extends Activity>> s_controllers = new HashMap<>();
 
     @Before
     public void startServer() throws Exception
@@ -51,7 +56,7 @@ public abstract class ServerTest
      * name. Robolectric runs on a plain JVM, so Retrofit's platform is chosen while the name reads
      * "Dalvik", as on a device; OkHttp, which chooses its own platform later, still sees the JVM.
      */
-    public static synchronized void useMainThreadCallbacks() throws ClassNotFoundException
+    private static synchronized void useMainThreadCallbacks() throws ClassNotFoundException
     {
         String vmName = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
@@ -133,7 +138,7 @@ public abstract class ServerTest
      * Taps a view as a user does: ButterKnife's listeners ignore a second tap until the main
      * looper has run, so it runs after each tap.
      */
-    protected static void click(android.view.View view)
+    protected static void click(View view)
     {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,7 +151,7 @@ public abstract class ServerTest
         click(login.findViewById(R.id.login_authenticate_btn));
         waitFor(login::isFinishing);
         HomeActivity home = startNext(login);
-        waitFor(() -> home.findViewById(R.id.progressbar_notifications).getVisibility() == android.view.View.GONE);
+        waitFor(() -> home.findViewById(R.id.progressbar_notifications).getVisibility() == View.GONE);
         return home;
     }
 
@@ -156,16 +161,16 @@ public abstract class ServerTest
      */
     protected static void tapMenu(HomeActivity home, String group, String... item)
     {
-        android.widget.ExpandableListView menu = home.findViewById(R.id.expandable_list);
-        android.widget.ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        ExpandableListView menu = home.findViewById(R.id.expandable_list);
+        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
         int g = 0;
         while (!adapter.getGroup(g).equals(group))
             g++;
         int c = 0;
         while (item.length > 0 && !adapter.getChild(g, c).equals(item[0]))
             c++;
-        long position = item.length == 0 ? android.widget.ExpandableListView.getPackedPositionForGroup(g)
-                : android.widget.ExpandableListView.getPackedPositionForChild(g, c);
+        long position = item.length == 0 ? ExpandableListView.getPackedPositionForGroup(g)
+                : ExpandableListView.getPackedPositionForChild(g, c);
         if (item.length > 0 && !menu.isGroupExpanded(g))
             tapMenu(home, group);
         menu.performItemClick(null, menu.getFlatListPosition(position), 0);

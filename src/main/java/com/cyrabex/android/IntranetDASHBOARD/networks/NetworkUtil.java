@@ -66,7 +66,7 @@ public class NetworkUtil
     public static String getDomainUrl()
     {
         if (s_domainUrl == null)
-            s_domainUrl = PreferencesUtil.getLoginPreferences(IdApp.getCurrentContext()).getString(KEY_INTRANET_URL, null);
+            setDomainUrl(null, IdApp.getCurrentContext());
         return s_domainUrl;
     }
 

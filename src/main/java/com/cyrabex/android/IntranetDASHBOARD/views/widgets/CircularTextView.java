@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
+import com.cyrabex.android.IntranetDASHBOARD.R;
+
 /**
  * A round badge, such as a channel's unread count: the text on a filled circle in the accent
  * colour, with a white outline of the given stroke width in pixels.
@@ -24,7 +26,7 @@ public class CircularTextView extends AppCompatTextView {
 
     public CircularTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        m_fillPaint.setColor(getResources().getColor(com.cyrabex.android.IntranetDASHBOARD.R.color.colorAccent));
+        m_fillPaint.setColor(getResources().getColor(R.color.colorAccent));
         m_strokePaint.setColor(0xFFFFFFFF);
         m_strokePaint.setStyle(Paint.Style.STROKE);
     }
