@@ -157,12 +157,9 @@ final class IntranetStore
     private JsonObject profile(String id)
     {
         User user = m_users.get(id);
-        JsonObject json = new JsonObject();
         if (user == null || user.deleted)
-        {
-            json.addProperty("_status", "DoesNotExist");
-            return json;
-        }
+            return status("DoesNotExist");
+        JsonObject json = new JsonObject();
         json.addProperty("id", user.id);
         json.addProperty("itemKind", "Profile");
         json.addProperty("_status", "Success");
@@ -280,6 +277,14 @@ final class IntranetStore
         list.add("order", order);
         list.addProperty("total", total);
         return list;
+    }
+
+    /** An item that is not there: {"_status": status}. */
+    private static JsonObject status(String status)
+    {
+        JsonObject json = new JsonObject();
+        json.addProperty("_status", status);
+        return json;
     }
 
     private static JsonObject keyed(String key, JsonObject value)
@@ -435,15 +440,13 @@ final class IntranetStore
 
     private JsonObject feedDetails(String id)
     {
-        Item post = m_items.get(id);
+        Item post = livePost(id);
         JsonObject answer = new JsonObject();
         JsonObject items = new JsonObject();
         answer.add("activityFeedItems", items);
-        if (post == null || post.deleted)
+        if (post == null)
         {
-            JsonObject missing = new JsonObject();
-            missing.addProperty("_status", "DoesNotExist");
-            items.add(id, missing);
+            items.add(id, status("DoesNotExist"));
             return answer;
         }
         JsonObject profiles = new JsonObject();
@@ -495,9 +498,7 @@ final class IntranetStore
         answer.add("channelItemList", channels);
         if (channel == null)
         {
-            JsonObject missing = new JsonObject();
-            missing.addProperty("_status", "DoesNotExist");
-            channels.add(id, missing);
+            channels.add(id, status("DoesNotExist"));
             return answer;
         }
         boolean all = "0".equals(id);
@@ -547,6 +548,13 @@ final class IntranetStore
     }
 
     // ------------------------------------------------------------------ news
+
+    /** The news entity of that kind with the id, unless it is missing or deleted. */
+    private NewsEntity liveNews(String id, String kind)
+    {
+        NewsEntity entity = m_news.get(id);
+        return entity == null || entity.deleted || !kind.equals(entity.kind) ? null : entity;
+    }
 
     private List<NewsEntity> news(String kind, String parentId)
     {
@@ -721,14 +729,12 @@ final class IntranetStore
 
     private JsonObject subsiteCategories(String id)
     {
-        NewsEntity subsite = m_news.get(id);
+        NewsEntity subsite = liveNews(id, "Subsite");
         JsonObject answer = new JsonObject();
         JsonObject entities = new JsonObject();
-        if (subsite == null || subsite.deleted || !"Subsite".equals(subsite.kind))
+        if (subsite == null)
         {
-            JsonObject missing = new JsonObject();
-            missing.addProperty("_status", "DoesNotExist");
-            answer.add("subsites", keyed(id, missing));
+            answer.add("subsites", keyed(id, status("DoesNotExist")));
             return answer;
         }
         answer.add("subsites", keyed(id, subsiteWithNews(subsite, entities)));
@@ -738,15 +744,13 @@ final class IntranetStore
 
     private JsonObject categoryArticles(String id, JsonObject childrenQuery)
     {
-        NewsEntity category = m_news.get(id);
+        NewsEntity category = liveNews(id, "NewsGroup");
         JsonObject answer = new JsonObject();
         JsonObject entities = new JsonObject();
         answer.add("entities", entities);
-        if (category == null || category.deleted || !"NewsGroup".equals(category.kind))
+        if (category == null)
         {
-            JsonObject deleted = new JsonObject();
-            deleted.addProperty("_status", "Deleted");
-            entities.add(id, deleted);
+            entities.add(id, status("Deleted"));
             return answer;
         }
         JsonObject profiles = new JsonObject();
@@ -761,15 +765,13 @@ final class IntranetStore
     /** The article with its body; the caller has now read it. */
     private JsonObject newsArticle(String id, User caller)
     {
-        NewsEntity article = m_news.get(id);
+        NewsEntity article = liveNews(id, "NewsDocument");
         JsonObject answer = new JsonObject();
         JsonObject entities = new JsonObject();
         answer.add("entities", entities);
-        if (article == null || article.deleted || !"NewsDocument".equals(article.kind))
+        if (article == null)
         {
-            JsonObject missing = new JsonObject();
-            missing.addProperty("_status", "DoesNotExist");
-            entities.add(id, missing);
+            entities.add(id, status("DoesNotExist"));
             return answer;
         }
         JsonObject profiles = new JsonObject();
