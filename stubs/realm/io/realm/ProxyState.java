@@ -11,7 +11,6 @@ import java.util.List;
 
 public final class ProxyState<E extends RealmModel>
 {
-    private final E m_model;
     private BaseRealm m_realm;
     private Row m_row;
     private boolean m_acceptDefaultValue;
@@ -20,7 +19,6 @@ public final class ProxyState<E extends RealmModel>
 
     public ProxyState(E model)
     {
-        m_model = model;
     }
 
     public BaseRealm getRealm$realm()

@@ -88,9 +88,10 @@ public class SubSite$$Parcelable implements Parcelable, ParcelWrapper<SubSite> {
     }
 
     /**
-     * Size -1 marks a null map, so that null and an empty map stay apart.
+     * Size -1 marks a null map, so that null and an empty map stay apart. UnreadNewsArticle's
+     * parcel writes its map the same way.
      */
-    private static void writeMap(LinkedHashMap<String, OrderList> map, Parcel parcel, int flags, IdentityCollection identityMap) {
+    static void writeMap(LinkedHashMap<String, OrderList> map, Parcel parcel, int flags, IdentityCollection identityMap) {
         if (map == null) {
             parcel.writeInt(-1);
             return;
@@ -102,7 +103,7 @@ public class SubSite$$Parcelable implements Parcelable, ParcelWrapper<SubSite> {
         }
     }
 
-    private static LinkedHashMap<String, OrderList> readMap(Parcel parcel, IdentityCollection identityMap) {
+    static LinkedHashMap<String, OrderList> readMap(Parcel parcel, IdentityCollection identityMap) {
         int size = parcel.readInt();
         LinkedHashMap<String, OrderList> map = size < 0 ? null : new LinkedHashMap<String, OrderList>(size);
         for (int i = 0; i < size; i++) {

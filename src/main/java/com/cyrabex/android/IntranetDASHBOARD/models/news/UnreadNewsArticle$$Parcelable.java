@@ -3,11 +3,7 @@ package com.cyrabex.android.IntranetDASHBOARD.models.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderList;
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderList$$Parcelable;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
@@ -48,7 +44,7 @@ public class UnreadNewsArticle$$Parcelable implements Parcelable, ParcelWrapper<
             parcel.writeInt(identityMap.put(input));
             parcel.writeString(input.getId());
             parcel.writeString(input.get_status());
-            writeMap(input.getUnreadNewsArticles(), parcel, flags, identityMap);
+            SubSite$$Parcelable.writeMap(input.getUnreadNewsArticles(), parcel, flags, identityMap);
             OrderList$$Parcelable.write(input.getUnreadNewsArticlesList(), parcel, flags, identityMap);
         }
     }
@@ -77,34 +73,9 @@ public class UnreadNewsArticle$$Parcelable implements Parcelable, ParcelWrapper<
         identityMap.put(reservation, unreadNewsArticle);
         unreadNewsArticle.setId(parcel.readString());
         unreadNewsArticle.set_status(parcel.readString());
-        unreadNewsArticle.setUnreadNewsArticles(readMap(parcel, identityMap));
+        unreadNewsArticle.setUnreadNewsArticles(SubSite$$Parcelable.readMap(parcel, identityMap));
         unreadNewsArticle.setUnreadNewsArticlesList(OrderList$$Parcelable.read(parcel, identityMap));
         identityMap.put(identity, unreadNewsArticle);
         return unreadNewsArticle;
-    }
-
-    /**
-     * Size -1 marks a null map, so that null and an empty map stay apart.
-     */
-    private static void writeMap(LinkedHashMap<String, OrderList> map, Parcel parcel, int flags, IdentityCollection identityMap) {
-        if (map == null) {
-            parcel.writeInt(-1);
-            return;
-        }
-        parcel.writeInt(map.size());
-        for (Map.Entry<String, OrderList> entry : map.entrySet()) {
-            parcel.writeString(entry.getKey());
-            OrderList$$Parcelable.write(entry.getValue(), parcel, flags, identityMap);
-        }
-    }
-
-    private static LinkedHashMap<String, OrderList> readMap(Parcel parcel, IdentityCollection identityMap) {
-        int size = parcel.readInt();
-        LinkedHashMap<String, OrderList> map = size < 0 ? null : new LinkedHashMap<String, OrderList>(size);
-        for (int i = 0; i < size; i++) {
-            String key = parcel.readString();
-            map.put(key, OrderList$$Parcelable.read(parcel, identityMap));
-        }
-        return map;
     }
 }
