@@ -100,6 +100,15 @@ public class NewsArticleDetailsActivity extends AppCompatActivity implements IHt
         m_loadArticle();
     }
 
+    /**
+     * onStop cancels a request still in flight, so the article is loaded again on return.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        m_loadArticle();
+    }
+
     @Override
     protected void onStop() {
         super.onStop();

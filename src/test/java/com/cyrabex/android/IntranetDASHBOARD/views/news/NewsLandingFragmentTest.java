@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -132,5 +136,21 @@ public class NewsLandingFragmentTest extends ServerTest
         RecyclerView shown = row(home.findViewById(R.id.rv_news), 0).findViewById(R.id.rv_news_vertical);
         assertEquals(View.GONE, row(shown, 1).findViewById(R.id.tv_new).getVisibility());
         assertEquals(View.VISIBLE, row(shown, 0).findViewById(R.id.tv_new).getVisibility());
+    }
+
+    /** Leaving the reader cancels its request; coming back loads the article again. */
+    @Test
+    public void theReaderLoadsAgainWhenLeftBeforeTheArticleArrived() throws Exception
+    {
+        signInAs("alice", "alice-secret");
+        ActivityController<NewsArticleDetailsActivity> reader = Robolectric.buildActivity(NewsArticleDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsArticleDetailsActivity.class).putExtra("NewsEntityId", "9002"));
+        NewsArticleDetailsActivity article = reader.setup().pause().stop().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, article.findViewById(R.id.root_news_article).getVisibility());
+
+        reader.restart().start().resume();
+        waitFor(() -> article.findViewById(R.id.root_news_article).getVisibility() == View.VISIBLE);
+        assertEquals("New office", text(article.getWindow().getDecorView(), R.id.tv_news_article_title));
     }
 }
