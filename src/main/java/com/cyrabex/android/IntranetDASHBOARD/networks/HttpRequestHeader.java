@@ -15,7 +15,7 @@ import okhttp3.Response;
  */
 public final class HttpRequestHeader implements Interceptor
 {
-    private static final HttpRequestHeader s_instance = new HttpRequestHeader();
+    private static final HttpRequestHeader m_instance = new HttpRequestHeader();
 
     private HttpRequestHeader()
     {
@@ -23,7 +23,7 @@ public final class HttpRequestHeader implements Interceptor
 
     public static HttpRequestHeader getInstance()
     {
-        return s_instance;
+        return m_instance;
     }
 
     @Override

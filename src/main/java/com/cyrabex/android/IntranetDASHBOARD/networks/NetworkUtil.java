@@ -30,8 +30,8 @@ public class NetworkUtil
     private static final String KEY_CHANNEL_POST = "key_user_channel_post";
     private static final String KEY_NEWS_ARTICLE_POST = "key_user_newsarticle_post";
 
-    private static String s_domainUrl;
-    private static UserProfile s_loggedInUserProfile;
+    private static String m_domainUrl;
+    private static UserProfile m_loggedInUserProfile;
 
     /**
      * first is "valid_access_token", "valid_refresh_token" or "invalid_tokens"; second is the
@@ -65,9 +65,9 @@ public class NetworkUtil
      */
     public static String getDomainUrl()
     {
-        if (s_domainUrl == null)
+        if (m_domainUrl == null)
             setDomainUrl(null, IdApp.getCurrentContext());
-        return s_domainUrl;
+        return m_domainUrl;
     }
 
     /**
@@ -79,7 +79,7 @@ public class NetworkUtil
             url = PreferencesUtil.getLoginPreferences(context).getString(KEY_INTRANET_URL, null);
         while (url != null && url.endsWith("/"))
             url = url.substring(0, url.length() - 1);
-        s_domainUrl = url;
+        m_domainUrl = url;
     }
 
     /**
@@ -98,17 +98,17 @@ public class NetworkUtil
     @Nullable
     public static UserProfile getLoggedInUserProfile()
     {
-        if (s_loggedInUserProfile == null)
+        if (m_loggedInUserProfile == null)
         {
             String json = PreferencesUtil.getLoginPreferences(IdApp.getCurrentContext()).getString(KEY_USER_PROFILE, null);
-            s_loggedInUserProfile = json == null ? null : new Gson().fromJson(json, UserProfile.class);
+            m_loggedInUserProfile = json == null ? null : new Gson().fromJson(json, UserProfile.class);
         }
-        return s_loggedInUserProfile;
+        return m_loggedInUserProfile;
     }
 
     public static void setLoggedInUserProfile(UserProfile profile)
     {
-        s_loggedInUserProfile = profile;
+        m_loggedInUserProfile = profile;
         PreferencesUtil.getLoginPreferences(IdApp.getCurrentContext()).edit()
                 .putString(KEY_USER_PROFILE, new Gson().toJson(profile)).apply();
     }
@@ -118,7 +118,7 @@ public class NetworkUtil
      */
     public static String getLoggedInProfileId()
     {
-        return s_loggedInUserProfile.getActivityFeedProfileID();
+        return getLoggedInUserProfile().getActivityFeedProfileID();
     }
 
     /**
@@ -172,7 +172,7 @@ public class NetworkUtil
         Context context = IdApp.getCurrentContext();
         PreferencesUtil.getLoginPreferences(context).edit().remove(KEY_USER_TOKEN).remove(KEY_USER_PROFILE).apply();
         PreferencesUtil.getUnreadPostCountPreferences().edit().clear().apply();
-        s_loggedInUserProfile = null;
+        m_loggedInUserProfile = null;
         Util.clearCache(context);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.cyrabex.android.IntranetDASHBOARD.R;
 import com.cyrabex.android.IntranetDASHBOARD.ServerTest;
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.ActivityFeed;
+import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
 import com.cyrabex.android.IntranetDASHBOARD.views.FeedActivity;
 import com.cyrabex.android.IntranetDASHBOARD.views.HomeActivity;
 
@@ -83,5 +84,29 @@ public class ActivityFeedFragmentTest extends ServerTest
         assertEquals("Bob Brown", ((TextView) bobsFeedScreen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("bob@example.com", ((TextView) bobsFeedScreen.findViewById(R.id.tv_email)).getText().toString());
         assertEquals(View.GONE, bobsFeedScreen.findViewById(R.id.home_fab).getVisibility());
+    }
+
+    /**
+     * A new process has the session in preferences but no profile in memory; a like in the feed
+     * is still sent under the stored profile's id.
+     */
+    @Test
+    public void aLikeAfterARestartIsSentUnderTheStoredProfile() throws Exception
+    {
+        HomeActivity home = signInAs("alice", "alice-secret");
+        tapMenu(home, "My Activity Feed");
+        ActivityFeedFragment feed = (ActivityFeedFragment) home.getSupportFragmentManager().findFragmentByTag("activity_feed");
+        waitFor(() -> feed.feedRealmList.size() == 10);
+        java.lang.reflect.Field profile = NetworkUtil.class.getDeclaredField("m_loggedInUserProfile");
+        profile.setAccessible(true);
+        profile.set(null, null);
+
+        RecyclerView list = home.findViewById(R.id.rv_feed);
+        list.scrollToPosition(3);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        TextView like = list.getLayoutManager().findViewByPosition(3).findViewById(R.id.tv_like);
+        click(like);
+        waitFor(() -> like.getText().toString().equals("Liked"));
+        assertEquals(1, server.requests.stream().filter(request -> request.endsWith("ActivityFeed/AddPost")).count());
     }
 }
