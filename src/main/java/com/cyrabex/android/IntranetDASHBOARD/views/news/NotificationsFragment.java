@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.cyrabex.android.IntranetDASHBOARD.R;
 import com.cyrabex.android.IntranetDASHBOARD.interfaces.IHttpEventTracker;
 import com.cyrabex.android.IntranetDASHBOARD.models.profile.UserProfile;
@@ -29,19 +32,23 @@ import okhttp3.ResponseBody;
  * handed to HomeActivity for the drawer's header, counts and the launcher badge.
  */
 public class NotificationsFragment extends Fragment implements IHttpEventTracker<UserProfile> {
-    private AppCompatTextView m_activityFeedCount, m_channelCount, m_newsCount, m_errorText;
-    private ProgressBar m_progressBar;
+    @BindView(R.id.tv_unread_activity_feed)
+    AppCompatTextView tvUnreadActivityFeed;
+    @BindView(R.id.tv_unread_channels)
+    AppCompatTextView tvUnreadChannels;
+    @BindView(R.id.tv_unread_news)
+    AppCompatTextView tvUnreadNews;
+    @BindView(R.id.tv_notifications_error)
+    AppCompatTextView tvNotificationsError;
+    @BindView(R.id.progressbar_notifications)
+    ProgressBar progressBarNotifications;
     private ProfileAPIWrapper m_profileAPIWrapper;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
-        m_activityFeedCount = view.findViewById(R.id.tv_unread_activity_feed);
-        m_channelCount = view.findViewById(R.id.tv_unread_channels);
-        m_newsCount = view.findViewById(R.id.tv_unread_news);
-        m_errorText = view.findViewById(R.id.tv_notifications_error);
-        m_progressBar = view.findViewById(R.id.progressbar_notifications);
+        ButterKnife.bind(this, view);
         m_profileAPIWrapper = new ProfileAPIWrapper(this, getActivity());
         return view;
     }
@@ -52,8 +59,8 @@ public class NotificationsFragment extends Fragment implements IHttpEventTracker
         FloatingActionButton homeFab = getActivity().findViewById(R.id.home_fab);
         homeFab.setVisibility(View.GONE);
         m_showCounts();
-        m_errorText.setVisibility(View.GONE);
-        m_progressBar.setVisibility(View.VISIBLE);
+        tvNotificationsError.setVisibility(View.GONE);
+        progressBarNotifications.setVisibility(View.VISIBLE);
         m_profileAPIWrapper.getSingleProfile(PreferencesUtil.getLoginPreferences(getActivity()).getString("key_frontend_id", ""));
     }
 
@@ -69,7 +76,7 @@ public class NotificationsFragment extends Fragment implements IHttpEventTracker
      */
     @Override
     public void onCallSuccess(@NonNull UserProfile profile) {
-        m_progressBar.setVisibility(View.GONE);
+        progressBarNotifications.setVisibility(View.GONE);
         int newsCount = profile.getUnreadNewsArticleCount() == null ? 0 : Integer.parseInt(profile.getUnreadNewsArticleCount());
         NetworkUtil.setUnreadPostCount(Integer.parseInt(profile.getUnreadActivityFeedPostCount()),
                 Integer.parseInt(profile.getUnreadChannelPostCount()), NetworkUtil.getUnreadNewsArticleCount() + newsCount);
@@ -80,14 +87,14 @@ public class NotificationsFragment extends Fragment implements IHttpEventTracker
     }
 
     private void m_showCounts() {
-        m_activityFeedCount.setText(getString(R.string.unread_count, getString(R.string.my_activity_feed), NetworkUtil.getUnreadPostCount().first));
-        m_channelCount.setText(getString(R.string.unread_count, getString(R.string.item_hash_channels), NetworkUtil.getUnreadPostCount().second));
-        m_newsCount.setText(getString(R.string.unread_count, getString(R.string.item_news), NetworkUtil.getUnreadNewsArticleCount()));
+        tvUnreadActivityFeed.setText(getString(R.string.unread_count, getString(R.string.my_activity_feed), NetworkUtil.getUnreadPostCount().first));
+        tvUnreadChannels.setText(getString(R.string.unread_count, getString(R.string.item_hash_channels), NetworkUtil.getUnreadPostCount().second));
+        tvUnreadNews.setText(getString(R.string.unread_count, getString(R.string.item_news), NetworkUtil.getUnreadNewsArticleCount()));
     }
 
     @Override
     public void onCallFail(@NonNull String errorMessage, @NonNull Throwable t, @Nullable ResponseBody errorBody) {
-        m_progressBar.setVisibility(View.GONE);
+        progressBarNotifications.setVisibility(View.GONE);
         switch (errorMessage) {
             case "Access denied":
             case "Bad Request":
@@ -95,12 +102,12 @@ public class NotificationsFragment extends Fragment implements IHttpEventTracker
                     new AccessDeniedDialog((HomeActivity) getActivity()).show();
                 break;
             case "timeout":
-                m_errorText.setText(getString(R.string.timeout_exception));
-                m_errorText.setVisibility(View.VISIBLE);
+                tvNotificationsError.setText(getString(R.string.timeout_exception));
+                tvNotificationsError.setVisibility(View.VISIBLE);
                 break;
             default:
-                m_errorText.setText(errorMessage);
-                m_errorText.setVisibility(View.VISIBLE);
+                tvNotificationsError.setText(errorMessage);
+                tvNotificationsError.setVisibility(View.VISIBLE);
                 break;
         }
     }
