@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -122,6 +123,20 @@ public abstract class ServerTest
         shadowOf(back).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         s_controllers.get(back).restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at the given position of a list, scrolled into view. */
+    protected static View row(RecyclerView list, int position)
+    {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** How many requests the server has had for the given path. */
+    protected long requests(String path)
+    {
+        return server.requests.stream().filter(request -> request.endsWith(path)).count();
     }
 
     /** Types the three login fields of a new login screen. */

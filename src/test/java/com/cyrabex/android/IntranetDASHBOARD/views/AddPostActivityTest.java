@@ -48,9 +48,7 @@ public class AddPostActivityTest extends ServerTest
         RecyclerView list = screen.findViewById(listId);
         if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0)
             return null;
-        list.scrollToPosition(0);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        View row = list.getLayoutManager().findViewByPosition(0);
+        View row = row(list, 0);
         return row == null ? null : ((TextView) row.findViewById(R.id.tv_content_text_post)).getText().toString();
     }
 
@@ -121,9 +119,7 @@ public class AddPostActivityTest extends ServerTest
         tapMenu(home, "My Activity Feed");
         RecyclerView list = home.findViewById(R.id.rv_feed);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
-        list.scrollToPosition(3);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        click(list.getLayoutManager().findViewByPosition(3).findViewById(R.id.tv_content_text_post));
+        click(row(list, 3).findViewById(R.id.tv_content_text_post));
         FeedDetailsActivity details = startNext(home);
         waitFor(() -> details.findViewById(R.id.feed_details_progress).getVisibility() == View.GONE);
 

@@ -45,10 +45,7 @@ public class FeedDetailsActivityTest extends ServerTest
         waitFor(() -> ((RecyclerView) m_home.findViewById(R.id.rv_feed)).getAdapter() != null
                 && ((RecyclerView) m_home.findViewById(R.id.rv_feed)).getAdapter().getItemCount() > position);
         RecyclerView list = m_home.findViewById(R.id.rv_feed);
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        click(row.findViewById(R.id.tv_content_text_post));
+        click(row(list, position).findViewById(R.id.tv_content_text_post));
         FeedDetailsActivity details = startNext(m_home);
         waitFor(() -> details.findViewById(R.id.feed_details_progress).getVisibility() == View.GONE);
         return details;
@@ -65,11 +62,6 @@ public class FeedDetailsActivityTest extends ServerTest
         details.onRefresh();
         waitFor(() -> details.findViewById(R.id.feed_details_progress).getVisibility() == View.GONE
                 && !((android.support.v4.widget.SwipeRefreshLayout) details.findViewById(R.id.feed_details_swipe_refresh)).isRefreshing());
-    }
-
-    private long requests(String path)
-    {
-        return server.requests.stream().filter(request -> request.endsWith(path)).count();
     }
 
     @Test

@@ -55,9 +55,7 @@ public class ActivityFeedFragmentTest extends ServerTest
     /** Taps the poster's name in the feed row at the given position. */
     private static void tapPoster(RecyclerView list, int position)
     {
-        list.scrollToPosition(position);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        click(list.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv_username));
+        click(row(list, position).findViewById(R.id.tv_username));
     }
 
     @Test
@@ -102,11 +100,9 @@ public class ActivityFeedFragmentTest extends ServerTest
         profile.set(null, null);
 
         RecyclerView list = home.findViewById(R.id.rv_feed);
-        list.scrollToPosition(3);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        TextView like = list.getLayoutManager().findViewByPosition(3).findViewById(R.id.tv_like);
+        TextView like = row(list, 3).findViewById(R.id.tv_like);
         click(like);
         waitFor(() -> like.getText().toString().equals("Liked"));
-        assertEquals(1, server.requests.stream().filter(request -> request.endsWith("ActivityFeed/AddPost")).count());
+        assertEquals(1, requests("ActivityFeed/AddPost"));
     }
 }

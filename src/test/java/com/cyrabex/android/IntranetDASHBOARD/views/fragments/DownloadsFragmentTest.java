@@ -23,26 +23,17 @@ import com.cyrabex.android.IntranetDASHBOARD.views.HomeActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Downloading a file post's attachment from the replacement server, and the downloaded files list.
  */
 public class DownloadsFragmentTest extends ServerTest
 {
-    private static View row(RecyclerView list, int position)
-    {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     /** Runs the download service the app started, on a worker thread as IntentService does. */
     private static void runDownloadService() throws Exception
     {

@@ -13,10 +13,8 @@ import com.cyrabex.android.IntranetDASHBOARD.views.HomeActivity;
 import com.cyrabex.android.IntranetDASHBOARD.views.PinnedChannelFeedActivity;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Channels: the user's pinned channels, one channel's feed and the feed of all channels, from
@@ -24,13 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public class PinnedChannelsFragmentTest extends ServerTest
 {
-    private static View row(RecyclerView list, int position)
-    {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private static RecyclerView pinnedGrid(HomeActivity home) throws Exception
     {
         tapMenu(home, "#Channels", "My #Channels");

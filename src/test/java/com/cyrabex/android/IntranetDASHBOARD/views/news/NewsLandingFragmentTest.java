@@ -40,13 +40,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public class NewsLandingFragmentTest extends ServerTest
 {
-    private static View row(RecyclerView list, int position)
-    {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private static String text(View view, int id)
     {
         return ((TextView) view.findViewById(id)).getText().toString();
