@@ -177,8 +177,9 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<ActivityFeedAdapte
 	{
 		try
 		{
-			// Notifies the last slot, count - 1. With 5 feeds that is position 5.
-			if (getItemCount() != 0) notifyItemInserted(getItemCount() - 1);
+			// The list was rebuilt in place with the new page, so the whole list, footer included,
+			// is redrawn rather than one slot.
+			if (getItemCount() != 0) notifyDataSetChanged();
 		} catch (IndexOutOfBoundsException e)
 		{
 			e.getCause();
@@ -569,8 +570,10 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<ActivityFeedAdapte
 					content_share_layout_file_post.setVisibility(View.VISIBLE);
 					filename = i_activityFeed.getData().getFileName();
 					if (!Util.isNullOrEmpty(i_activityFeed.getData().getText()))
+					{
 						content_share_file_caption_TV.setText(setSpannableText(content_share_file_caption_TV, i_activityFeed.getData(), i_activityFeed.getData().getText(), i_activityFeed.getData().getIndices()));
-					else content_share_file_caption_TV.setVisibility(View.GONE);
+						content_share_file_caption_TV.setVisibility(View.VISIBLE);
+					} else content_share_file_caption_TV.setVisibility(View.GONE);
 					content_share_file_name_TV.setText(filename);
 					content_share_file__post_IV.setImageResource(Util.getFileIcon(i_activityFeed.getData().getFileType()));
 					break;
@@ -774,6 +777,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<ActivityFeedAdapte
 										} catch (Exception e)
 										{
 											e.getMessage();
+											m_isLike = false;
 										}
 									}
 

@@ -139,7 +139,9 @@ public class FeedCommentAdapter extends RecyclerView.Adapter<FeedCommentAdapter.
             }
             catch (ClassCastException |NullPointerException e)
             {
-                // Comment text stays unset when it is missing or not spannable
+                // A comment whose text is missing or not spannable shows none, not a recycled
+                // row's text.
+                feedCommentTv.setText("");
             }
         }
 
@@ -296,7 +298,7 @@ public class FeedCommentAdapter extends RecyclerView.Adapter<FeedCommentAdapter.
                 // EXTRA_REFERRER is added only on API 22 and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
                     m_customTab.intent.putExtra(Intent.EXTRA_REFERRER,
-                            Uri.parse("2//" + m_context.getPackageName()));
+                            Uri.parse("android-app://" + m_context.getPackageName()));
                 // URLs that URLUtil rejects are treated as relative and prefixed with the domain,
                 // e.g. "/page" becomes domain + "/page".
                 m_customTab.launchUrl(m_context, Uri.parse(URLUtil.isValidUrl(p_span.getURL()) ? p_span.getURL() : NetworkUtil.getDomainUrl() + p_span.getURL()));

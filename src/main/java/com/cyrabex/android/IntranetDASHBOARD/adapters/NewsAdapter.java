@@ -57,6 +57,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         m_callback = callback;
     }
 
+    /**
+     * A new adapter replaces this one on every load, so its Realm instance is given back here.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        m_realm.close();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(m_context);
@@ -87,9 +95,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         else if (holder.getItemViewType() == VIEW_TYPE_HORIZONTAL) {
             ((HorizontalViewHolder) holder).setItem(m_newsList.get(position));
+            ArrayList<Entity> horizontalFeedsList = new ArrayList<>();
             try {
                 UserProfile userProfile;
-                ArrayList<Entity> horizontalFeedsList = new ArrayList<>();
                 if (m_newsList.get(position).getChildrenList() != null && m_newsList.get(position).getChildrenList().getOrder() != null) {
                     for (OrderItem item : m_newsList.get(position).getChildrenList().getOrder().getDisplayDateDescList()) {
                         // Begun only when none is open, because Realm throws on a nested
@@ -101,8 +109,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (horizontalFeedsList.size() == m_context.getResources().getInteger(R.integer.value_10))
                             break;
                         // If the creator profile or the parent entity is not found, the
-                        // dereference below throws. The catch at the end of this method takes it,
-                        // and this row's carousel is not set.
+                        // dereference below throws. The catch at the end of this method then
+                        // shows the items built so far and saves their fields.
                         userProfile = m_realm.where(UserProfile.class).equalTo("id", tempItem.getCreatedBy()).findFirst();
                         Entity parentEntity = m_realm.where(Entity.class).equalTo("id", tempItem.getParentEntityLocationID()).findFirst();
                         //fall back to the parent entity's image
@@ -122,11 +130,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The carousel is bound before the commit, so every field written in the loop
                     // is saved in one commit.
                     horizontalView((HorizontalViewHolder) holder, horizontalFeedsList);
-                    m_realm.commitTransaction();
+                    // An empty order list begins no transaction.
+                    if (m_realm.isInTransaction()) m_realm.commitTransaction();
                 }
 
             } catch (Exception ex) {
                 ex.getMessage();
+                horizontalView((HorizontalViewHolder) holder, horizontalFeedsList);
+                if (m_realm.isInTransaction()) m_realm.commitTransaction();
             }
         }
     }
@@ -158,6 +169,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Results are copied into a new RealmList, newest displayDate first.
             // resetVerticalNewsList later hands this same list back.
             latestUnreadNewsList.addAll(realm.where(LatestUnreadNews.class).sort("displayDate", Sort.DESCENDING).findAll());
+            realm.close();
             // Each bind of the vertical row replaces the adapter. resetNewsList and
             // resetVerticalNewsList act on whichever adapter was created last.
             m_verticalNewsAdapter=new NewsVerticalAdapter(m_context, latestUnreadNewsList, m_callback);
@@ -167,7 +179,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             DividerItemDecoration divider = new DividerItemDecoration(m_context,
                     linearLayoutManager.getOrientation());
             divider.setDrawable(ContextCompat.getDrawable(m_context, R.drawable.divider_horizontal));
-            holder.rvNewsVertical.addItemDecoration(divider);
+            // A rebound row already has its divider.
+            if (holder.rvNewsVertical.getItemDecorationCount() == 0)
+                holder.rvNewsVertical.addItemDecoration(divider);
             holder.rvNewsVertical.setAdapter(m_verticalNewsAdapter);
 
 
@@ -271,7 +285,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             switch (view.getId()) {
                 case R.id.text_view_all:
                     // The position is read at click time, so it tracks rows moved after binding.
-                    // It is -1 once the holder has left the adapter.
+                    // It is -1 once the holder has left the adapter, and the tap is then ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     m_callback.getNewsCategory(m_newsList.get(getAdapterPosition()).getSubsiteEntityID(), m_newsList.get(getAdapterPosition()).getId());
                     break;
             }

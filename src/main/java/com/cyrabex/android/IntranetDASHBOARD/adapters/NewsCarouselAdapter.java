@@ -46,8 +46,13 @@ public class NewsCarouselAdapter extends RecyclerView.Adapter<NewsCarouselAdapte
         this.newsGroupList = newsGroupList;
         this.m_callback = newsCallback;
         // One Realm instance per adapter. onViewClicked uses it to open and commit a transaction
-        // on every tap.
+        // on every tap; it is given back when the adapter leaves its list.
         this.m_realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        m_realm.close();
     }
 
     @Override

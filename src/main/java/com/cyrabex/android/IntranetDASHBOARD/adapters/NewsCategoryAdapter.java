@@ -52,7 +52,8 @@ public class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapte
     private INewsCallback m_callback;
     /**
      * Taken once per adapter from the default Realm configuration. Both the bind code and the
-     * click handler open and commit transactions on this one instance.
+     * click handler open and commit transactions on this one instance. It is given back when the
+     * adapter leaves its list.
      */
     private Realm m_realm;
 
@@ -64,6 +65,11 @@ public class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapte
         this.m_categoryArticleList = categoryArticleList;
         this.m_callback = callback;
         m_realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        m_realm.close();
     }
 
 
@@ -93,12 +99,9 @@ public class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapte
      * @param newsArticleList of the selected subsite.
      */
     public void resetCategoryNewsList(@NonNull RealmList<Entity> newsArticleList) {
-        // An empty list is ignored. The previous articles stay on screen and no change is
-        // signalled.
-        if (!newsArticleList.isEmpty()) {
-            m_categoryArticleList = newsArticleList;
-            notifyDataSetChanged();
-        }
+        // An empty list replaces the articles too, so a category without any shows none.
+        m_categoryArticleList = newsArticleList;
+        notifyDataSetChanged();
     }
 
     /**
@@ -197,6 +200,9 @@ public class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapte
         @OnClick({R.id.iv_news_image, R.id.iv_user_profile, R.id.tv_news_summary,
                 R.id.tv_news_title, R.id.tv_username})
         public void onViewClicked(View view) {
+            // A row whose list is being replaced has no position yet; the tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             // Begin a transaction if none is in progress
             if (!m_realm.isInTransaction()) {
                 m_realm.beginTransaction();

@@ -48,7 +48,8 @@ public class NewsVerticalAdapter extends RecyclerView.Adapter<NewsVerticalAdapte
     private RealmList<LatestUnreadNews> m_unreadNewsList;
     /**
      * One Realm instance serves every holder's read-state lookup. Realm instances are tied to
-     * their thread, so the adapter must be used on the thread that built it.
+     * their thread, so the adapter must be used on the thread that built it. It is given back
+     * when the adapter leaves its list.
      */
     private Realm m_realm;
 
@@ -59,6 +60,11 @@ public class NewsVerticalAdapter extends RecyclerView.Adapter<NewsVerticalAdapte
         this.m_callback = callback;
         //gets Realm instance for the current thread
         m_realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        m_realm.close();
     }
 
     @Override
@@ -150,13 +156,15 @@ public class NewsVerticalAdapter extends RecyclerView.Adapter<NewsVerticalAdapte
                 }
                 Entity entity = m_realm.where(Entity.class)
                         .equalTo("id", newsEntity.getEntityId()).findFirst();
-                // Read entities hide the "new" tag. Any exception, including no matching Entity
-                // row, is only logged and leaves the tag as it was.
+                // Read entities hide the "new" tag. With no matching Entity row the article counts
+                // as unread, and the transaction begun here is cancelled.
                 int visibility = entity.getIsRead() ? View.GONE : View.VISIBLE;
                 tvNew.setVisibility(visibility);
                 m_realm.commitTransaction();
             } catch (Exception e) {
                 e.printStackTrace();
+                tvNew.setVisibility(View.VISIBLE);
+                if (m_realm.isInTransaction()) m_realm.cancelTransaction();
             }
 
         }
@@ -202,6 +210,9 @@ public class NewsVerticalAdapter extends RecyclerView.Adapter<NewsVerticalAdapte
 
         @OnClick({R.id.iv_news_image, R.id.tv_news_title, R.id.tv_news_summary, R.id.iv_user_profile, R.id.tv_username})
         public void onViewClicked(View view) {
+            // A row whose list is being replaced has no position yet; the tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (view.getId()) {
                 // Image, summary and title open the detail. The key is entity id plus "#" plus
                 // adapter position, so id 42 at position 3 gives "42#3".

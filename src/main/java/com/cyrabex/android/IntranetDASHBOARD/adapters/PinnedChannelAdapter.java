@@ -68,13 +68,12 @@ public class PinnedChannelAdapter extends RecyclerView.Adapter<PinnedChannelAdap
     }
 
     /**
-     * Announces a single insertion at the last index. If setItems appended several items, only the
-     * last is announced.
+     * Redraws the grid after setItems appended, however many channels were new.
      */
     public void addNewItems() {
         try {
             if (getItemCount() != m_context.getResources().getInteger(R.integer.value_0))
-                notifyItemInserted((getItemCount()) - m_context.getResources().getInteger(R.integer.value_1));
+                notifyDataSetChanged();
         } catch (IndexOutOfBoundsException e) {
             e.getCause();
         }

@@ -126,9 +126,11 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.user_profile_LL:
-                    // The id is re-read from the list at the holder's current position, not taken
-                    // from the value stored at bind time.
-                    profileId = m_items.get(getPosition()).getId();
+                    // The id is re-read from the list at the holder's adapter position, not taken
+                    // from the value stored at bind time. A row being removed has no position.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
+                    profileId = m_items.get(getAdapterPosition()).getId();
                     // the callback is optional
                     if (m_callback != null) {
                         // Passes the formatted name shown in the row, not the raw full name.
