@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
 import android.support.v7.app.AppCompatDelegate;
+import android.util.Log;
 
 import com.cyrabex.android.IntranetDASHBOARD.models.File;
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.ActivityFeed;
@@ -26,6 +27,7 @@ public class IdApp extends Application
 	private static Context mContext = null;
 
 	private FirebaseAnalytics m_firebaseAnalytics;
+	private Thread.UncaughtExceptionHandler m_previousHandler;
 
 	@Override
 	public void onCreate()
@@ -62,8 +64,9 @@ public class IdApp extends Application
 			StrictMode.setVmPolicy(m_builder);
 		}
 
-		// Any uncaught exception on any thread ends the process, with the integer resource as the
-		// exit status.
+		// Any uncaught exception on any thread is logged and handed to the handler installed
+		// before this one, then ends the process, with the integer resource as the exit status.
+		m_previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handleUncaughtException(thread, e));
 	}
 
@@ -101,14 +104,17 @@ public class IdApp extends Application
 
 	private void handleUncaughtException(Thread thread, Throwable e)
 	{
+		Log.e("IdApp", "Uncaught exception on " + thread.getName(), e);
+		if(m_previousHandler != null)
+			m_previousHandler.uncaughtException(thread, e);
 		System.exit(getApplicationContext().getResources().getInteger(R.integer.value_1));
 	}
 
 	public static void deleteRealmData()
 	{
+		Realm m_realm = Realm.getDefaultInstance();
 		try
 		{
-			Realm m_realm = Realm.getDefaultInstance();
 			// Joins a transaction that is already open, because beginning a second one throws; the
 			// commit below then also ends the caller's transaction.
 			if(!m_realm.isInTransaction())
@@ -118,7 +124,13 @@ public class IdApp extends Application
 		}
 		catch(Exception m_exception)
 		{
-			m_exception.getMessage();
+			// A failed delete is taken back rather than left open.
+			if(m_realm.isInTransaction())
+				m_realm.cancelTransaction();
+		}
+		finally
+		{
+			m_realm.close();
 		}
 	}
 

@@ -340,7 +340,7 @@ public class Constant {
      * "a" and "b".
      */
     public static final String SPACE = "\\s+";
-    public static final String URL_REJEX = "^(http[s]://)";
+    public static final String URL_REJEX = "^(http[s]?://)";
     public static final String MENSIONTAG="MentionTag";
     public static final String DELETED="Deleted";
     public static final String UPLOADHASH="UploadHash";

@@ -19,11 +19,11 @@ import com.bumptech.glide.request.RequestOptions;
 public class GlideConfig extends AppGlideModule implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        builder.setDefaultRequestOptions(
-                RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888));
-        // No downsampling: images decode at source size, so a 4000x3000 photo at 4 bytes per pixel
+        // Both options go in one set of defaults, since each call replaces the last. No
+        // downsampling: images decode at source size, so a 4000x3000 photo at 4 bytes per pixel
         // takes 48,000,000 bytes.
-        builder.setDefaultRequestOptions(RequestOptions.downsampleOf(DownsampleStrategy.NONE));
+        builder.setDefaultRequestOptions(
+                RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888).downsample(DownsampleStrategy.NONE));
     }
 
     @Override

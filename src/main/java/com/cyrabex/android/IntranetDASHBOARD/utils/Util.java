@@ -174,7 +174,7 @@ public class Util {
     }
 
     public static void showProgressBar(Context context, ProgressDialog mProgressBar, String title) {
-        mProgressBar.setMessage("Please wait");
+        mProgressBar.setMessage(title);
         mProgressBar.getWindow().setGravity(Gravity.BOTTOM);
         mProgressBar.setCancelable(false);
         mProgressBar.show();
@@ -283,7 +283,7 @@ public class Util {
 
     public static String toHtml(Spanned editableText) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.toHtml(editableText,
-                Html.FROM_HTML_MODE_COMPACT) : Html.toHtml(editableText);
+                Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL) : Html.toHtml(editableText);
     }
 
     /**

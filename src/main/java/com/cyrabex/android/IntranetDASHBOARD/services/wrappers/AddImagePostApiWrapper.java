@@ -13,6 +13,7 @@ import com.cyrabex.android.IntranetDASHBOARD.models.oauth.UserToken;
 import com.cyrabex.android.IntranetDASHBOARD.networks.HttpOperationWrapper;
 import com.cyrabex.android.IntranetDASHBOARD.networks.HttpRequestHeader;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -157,7 +158,7 @@ public class AddImagePostApiWrapper implements IHttpOperationCallback {
                 m_call = m_getServiceInstance().uploadImage(body,formcontent);
                 m_httpOperationWrapper.initCall(m_call,this);
             }catch(Exception e){
-                e.getMessage();
+                m_eventTracker.onCallFail(Constant.HTTP_REQUEST_FAIL,e,null);
             }
         }else{
             m_eventTracker.onCallFail("retrofit_instance",new Throwable("Something went wrong, Try again later!"),null);
@@ -172,7 +173,7 @@ public class AddImagePostApiWrapper implements IHttpOperationCallback {
                 m_call = m_getServiceInstance().editImagePost("application/json",formcontent);
                 m_httpOperationWrapper.initCall(m_call,this);
             }catch(Exception e){
-                e.getMessage();
+                m_eventTracker.onCallFail(Constant.HTTP_REQUEST_FAIL,e,null);
             }
         }else{
             m_eventTracker.onCallFail("Bad Request",new Throwable("Something went wrong, Try again later!"),null);

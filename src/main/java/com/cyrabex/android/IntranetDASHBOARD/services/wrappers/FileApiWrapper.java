@@ -178,9 +178,15 @@ public class FileApiWrapper
                 //write file in device storage
                 FileOutputStream fos = new FileOutputStream(destination);
                 // The whole body is read into memory before it is written.
-                fos.write(body.bytes());
-                fos.flush();
-                fos.close();
+                try
+                {
+                    fos.write(body.bytes());
+                    fos.flush();
+                }
+                finally
+                {
+                    fos.close();
+                }
 
                 //update model
                 file.setDownloadedAt(System.currentTimeMillis());
@@ -216,11 +222,14 @@ public class FileApiWrapper
             }
             catch (IOException | SecurityException | NullPointerException e)
             {
+                // A partly written file would count as downloaded next time, so it goes.
+                destination.delete();
                 m_callDownloadFailed();
             }
         }
         else
         {
+            response.close();
             m_callDownloadFailed();
         }
     }
@@ -269,16 +278,17 @@ public class FileApiWrapper
                             .equalTo("fileLocalPath", file.getFileLocalPath())
                             .findAll();
 
-                    // With no matching row, the disk file is already gone but no callback fires.
+                    // With no matching row, only the disk file was there to delete, which counts as
+                    // deleted too.
                     if (!filesInRepo.isEmpty())
                     {
                         // Only the first match is removed, and any duplicates remain.
                         filesInRepo.deleteFromRealm(0);
+                    }
 
-                        if (m_fileOperationCallback != null)
-                        {
-                            m_fileOperationCallback.deletedSuccessfully(true);
-                        }
+                    if (m_fileOperationCallback != null)
+                    {
+                        m_fileOperationCallback.deletedSuccessfully(true);
                     }
 
                 });

@@ -14,6 +14,7 @@ import com.cyrabex.android.IntranetDASHBOARD.models.profile.UserProfile;
 import com.cyrabex.android.IntranetDASHBOARD.networks.HttpOperationWrapper;
 import com.cyrabex.android.IntranetDASHBOARD.networks.HttpRequestHeader;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -240,8 +241,8 @@ public class ProfileAPIWrapper implements IHttpOperationCallback
     @Override
     public void onSuccess(@NonNull Call<ContentResponse> call, @NonNull ContentResponse response)
     {
-        // Only a non-empty profiles map produces a callback. A null or empty map ends the call
-        // with neither success nor failure reported.
+        // Only a non-empty profiles map is a success. A null or empty map is reported as a failed
+        // request.
         if ((response.getProfiles() != null) && !response.getProfiles().isEmpty())
         {
             // The map values are copied into a list to take the first one, so the profile chosen
@@ -251,6 +252,8 @@ public class ProfileAPIWrapper implements IHttpOperationCallback
             UserProfile profile = (UserProfile) profiles.get(0);
             m_eventTracker.onCallSuccess(profile);
         }
+        else
+            onFailure(call, new Throwable(Constant.HTTP_REQUEST_FAIL), null);
     }
     
     
