@@ -110,7 +110,9 @@ public class FeedActivity extends AppCompatActivity {
             FragmentTransaction transaction;
             FragmentManager fragmetManager = getSupportFragmentManager();
             transaction = fragmetManager.beginTransaction();
-            transaction.add(R.id.feed_frame, m_activityFeedFragment, m_currentTag);
+            // A screen built again, as on rotation, already has its restored fragments.
+            if (fragmetManager.findFragmentById(R.id.feed_frame) == null)
+                transaction.add(R.id.feed_frame, m_activityFeedFragment, m_currentTag);
             transaction.commitAllowingStateLoss();
         });
         invalidateOptionsMenu();

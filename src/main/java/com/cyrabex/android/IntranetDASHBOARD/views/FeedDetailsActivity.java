@@ -238,6 +238,10 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
     private String m_status;
     private boolean isLike;
     private boolean m_isLiked;
+    /**
+     * Set once a PermissionDenied answer has been asked again, so a second one ends as an error.
+     */
+    private boolean m_isPermissionRetried;
     private int m_likeCount;
     private CommentApiWrapper m_commentApiWrapper;
     private String m_message;
@@ -448,13 +452,13 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
                 m_setCommentListFromDB(activityFeed);
             }
 
-        } else if (m_isCommentDeleted && activityFeed.getCommentOrderList().getTotal() == getResources().getInteger(R.integer.value_0)) {
+        } else if (m_isCommentDeleted && (activityFeed.getCommentOrderList() == null || activityFeed.getCommentOrderList().getTotal() == getResources().getInteger(R.integer.value_0))) {
 
             m_isCommentDeleted = false;
             updateFeedCommentInfo(new ArrayList<>());
             m_adapter.setItems(new ArrayList<>());
             m_adapter.notifyDataSetChanged();
-            contentDetailsCommentCount.setText(Util.getCommentCount(activityFeed.getCommentOrderList().getTotal()));
+            contentDetailsCommentCount.setText(Util.getCommentCount(getResources().getInteger(R.integer.value_0)));
         } else if (m_status != null && m_status.equalsIgnoreCase(STATUS_ADD_COMMENT)) {
 
             onCommentBtnClick();
@@ -882,6 +886,15 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Gives back the Realm instance taken in initView.
+        if (m_realm != null) {
+            m_realm.close();
+        }
+    }
+
     /**
      * =================================
      * CALLBACKS
@@ -900,10 +913,16 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
         swipeRefreshLayout.setRefreshing(false);
 
         // The response map is indexed by this screen's post id, so the id must be in the response.
-        // A PermissionDenied status starts the same request again.
+        // A PermissionDenied status starts the same request again once; a second one is shown as
+        // an error.
         if (response.getActivityFeedItems().get(m_activityFeedId).get_status().equalsIgnoreCase("PermissionDenied")) {
 
-            m_getFeedDetails(m_activityFeedId);
+            if (m_isPermissionRetried) {
+                onCallFail(getString(R.string.permission_denied), new Throwable(getString(R.string.permission_denied)), null);
+            } else {
+                m_isPermissionRetried = true;
+                m_getFeedDetails(m_activityFeedId);
+            }
 
         } else if (response.getActivityFeedItems().get(m_activityFeedId).get_status().equalsIgnoreCase("DoesNotExist")) {
 
@@ -1022,6 +1041,10 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
 
         } catch (IllegalStateException | IllegalArgumentException | NullPointerException e) {
 
+            // A save that failed part way is taken back rather than left open.
+            if (m_realm.isInTransaction()) {
+                m_realm.cancelTransaction();
+            }
             Toast.makeText(IdApp.getCurrentContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
@@ -1312,6 +1335,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
                                 @Override
                                 public void onCallFail(@NonNull String errorMessage, @NonNull Throwable t, @Nullable ResponseBody responseBody) {
 
+                                    feedDetailsProgress.setVisibility(View.GONE);
                                     addCommentFab.setEnabled(true);
                                     Toast.makeText(m_weakContext.get(), "Something went wrong, Please Try again!", Toast.LENGTH_SHORT).show();
 

@@ -95,9 +95,9 @@ public class LoginActivity extends Activity implements LoginAPIWrapper.ILoginEve
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_ACCESS_EXTERNAL_STORAGE: {
-                // Anything but a grant of the first permission asks again, including an empty
-                // result from an interrupted request.
-                if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                // Only an empty result, from an interrupted request, asks again; a denial is kept,
+                // since asking at once again would loop without end.
+                if (grantResults.length == 0) {
                     m_requestDatabasePermission();
                 }
                 return;

@@ -139,9 +139,10 @@ public class NewsCategoryActivity extends AppCompatActivity implements IHttpEven
         try {
             progressbarCategory.setVisibility(View.GONE);
             rlCategory.setVisibility(View.VISIBLE);
-            // A subsite counts as present only when it has a latest news article date. Otherwise
-            // the subsite_not_exist message is shown.
-            if (response.getSubSites() != null && !Util.isNullOrEmpty(response.getSubSites().get(m_subsiteId).getLatestNewsArticlesDate())) {
+            // A subsite counts as present only when the answer holds it with a latest news article
+            // date. Otherwise the subsite_not_exist message is shown.
+            if (response.getSubSites() != null && response.getSubSites().get(m_subsiteId) != null
+                    && !Util.isNullOrEmpty(response.getSubSites().get(m_subsiteId).getLatestNewsArticlesDate())) {
 
                 toolbar.setTitle(response.getSubSites().get(m_subsiteId).getTitle());
 
@@ -166,8 +167,11 @@ public class NewsCategoryActivity extends AppCompatActivity implements IHttpEven
                         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), m_categoryList);
                         viewpagerSubsiteCategory.setAdapter(viewPagerAdapter);
                         // Preselects the tab of the category passed as "categoryId". indexOf
-                        // compares with the same entity objects taken from response.getEntity().
-                        tabSubsiteCategory.getTabAt(m_categoryList.indexOf(response.getEntity().get(getIntent().getStringExtra("categoryId")))).select();
+                        // compares with the same entity objects taken from response.getEntity(); a
+                        // category without a tab leaves the first one selected.
+                        TabLayout.Tab categoryTab = tabSubsiteCategory.getTabAt(m_categoryList.indexOf(response.getEntity().get(getIntent().getStringExtra("categoryId"))));
+                        if (categoryTab != null)
+                            categoryTab.select();
                     }
 
                 } else {
@@ -178,7 +182,8 @@ public class NewsCategoryActivity extends AppCompatActivity implements IHttpEven
             }
 
         } catch (Exception e) {
-            e.getMessage();
+            // A subsite, news group or entity missing from the answer leaves nothing to show.
+            m_viewError(getResources().getString(R.string.no_data_found));
         }
     }
 

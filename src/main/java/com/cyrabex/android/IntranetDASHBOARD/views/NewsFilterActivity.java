@@ -175,7 +175,8 @@ public class NewsFilterActivity extends AppCompatActivity implements IHttpEventT
                 m_setVisibility(true);
             }
         } catch (Exception e) {
-            e.getMessage();
+            // A lookup that fails ends the load as a failure does, so the spinners stop.
+            m_setVisibility(false);
         }
     }
 

@@ -104,8 +104,10 @@ public class PinnedChannelFeedActivity extends AppCompatActivity implements View
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
             // The "username" extra is the fragment tag; onActivityResult looks the fragment up by
-            // the same tag, so both must stay in sync.
-            fragmentTransaction.add(R.id.feed_frame, homeFragment, getIntent().getStringExtra("username"));
+            // the same tag, so both must stay in sync. A screen built again, as on rotation,
+            // already has its restored fragment.
+            if (getSupportFragmentManager().findFragmentById(R.id.feed_frame) == null)
+                fragmentTransaction.add(R.id.feed_frame, homeFragment, getIntent().getStringExtra("username"));
 
             fragmentTransaction.commit();
         });

@@ -40,6 +40,10 @@ public class UserProfileActivity extends AppCompatActivity implements IHttpEvent
      * screen as the user's own profile.
      */
     private boolean isLoggedInUser;
+    /**
+     * Set once a PermissionDenied answer has been asked again, so a second one ends as an error.
+     */
+    private boolean m_isPermissionRetried;
     private ProfileAPIWrapper m_profileAPIWrapper;
     /**
      * Comes from the "user_id" extra. A value equal to the R.integer.value_negative_1 integer,
@@ -112,6 +116,7 @@ public class UserProfileActivity extends AppCompatActivity implements IHttpEvent
     public void m_callUserProfile(){
           if (Util.isNetworkAvailable(this)) {
               if (m_userId.equals(""+getResources().getInteger(R.integer.value_negative_1))) {
+                  refreshProfile.setRefreshing(false);
                   m_showErrorDialog(getString(R.string.user_not_exist),getString(R.string.user_no_longer));
                   tvViewActivityFeed.setVisibility(View.GONE);
               }
@@ -203,8 +208,13 @@ public class UserProfileActivity extends AppCompatActivity implements IHttpEvent
         refreshProfile.setRefreshing(false);
         layoutProfile.setVisibility(View.VISIBLE);
         if (result.get_status().equalsIgnoreCase("PermissionDenied")){
-              // PermissionDenied sends the same request again.
-              m_callUserProfile();
+              // PermissionDenied sends the same request again once; a second one is shown.
+              if (m_isPermissionRetried) {
+                  m_showErrorDialog(getString(R.string.error), getString(R.string.permission_denied));
+              } else {
+                  m_isPermissionRetried = true;
+                  m_callUserProfile();
+              }
         }else if(result.get_status().equalsIgnoreCase("DoesNotExist")) {
                 m_showErrorDialog(getString(R.string.user_not_exist),getString(R.string.user_no_longer));
             tvViewActivityFeed.setVisibility(View.GONE);

@@ -78,6 +78,10 @@ public class UserProfileListActivity extends AppCompatActivity implements SwipeR
      */
     private Realm m_realm;
     /**
+     * Set once a PermissionDenied answer has been asked again, so a second one ends as an error.
+     */
+    private boolean m_isPermissionRetried;
+    /**
      * The feed being shown. It is unwrapped from the "activityFeed" extra, given the fresh like
      * list, and handed back as the result when toolbar navigation is pressed.
      */
@@ -237,13 +241,19 @@ public class UserProfileListActivity extends AppCompatActivity implements SwipeR
 
     @Override
     public void onCallSuccess(@NonNull ContentResponse result) {
-        // This lookup runs before the null check below, so the response must contain the feed
-        // under m_activityFeed's id. PermissionDenied repeats the request.
-        if (result.getActivityFeedItems().get(m_activityFeed.getId()).get_status().equalsIgnoreCase("PermissionDenied")) {
-            m_getFeedDetails(m_activityFeed.getId());
+        // PermissionDenied repeats the request once; a second one is reported as a failure.
+        if (result.getActivityFeedItems() != null && result.getActivityFeedItems().get(m_activityFeed.getId()) != null
+                && result.getActivityFeedItems().get(m_activityFeed.getId()).get_status().equalsIgnoreCase("PermissionDenied")) {
+            if (m_isPermissionRetried) {
+                onCallFail(getString(R.string.permission_denied), new Throwable(getString(R.string.permission_denied)), null);
+            } else {
+                m_isPermissionRetried = true;
+                m_getFeedDetails(m_activityFeed.getId());
+            }
         } else {
-            // If either map is missing, the reply is ignored.
-            if (result.getActivityFeedItems() != null && result.getProfiles() != null) {
+            // A reply without either map, or without this feed, is reported as a failure.
+            if (result.getActivityFeedItems() != null && result.getProfiles() != null
+                    && result.getActivityFeedItems().get(m_activityFeed.getId()) != null) {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -254,13 +264,20 @@ public class UserProfileListActivity extends AppCompatActivity implements SwipeR
                  m_activityFeed.setLikeOrderList(new ArrayList<>(result.getActivityFeedItems().get(m_activityFeed.getId()).
                          getLikesMap().values()).get(0));
                 m_getUserList(m_activityFeed,result);
+            } else {
+                onCallFail(getString(R.string.no_data_found), new Throwable(getString(R.string.no_data_found)), null);
             }
         }
     }
 
     @Override
     public void onCallFail(@NonNull String t, @NonNull Throwable errorCode, @Nullable ResponseBody errorBody) {
-
+        // As offline: the message is toasted and both spinners stop.
+        Toast.makeText(getApplicationContext(), t, Toast.LENGTH_LONG).show();
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        progressBarUserList.setVisibility(View.GONE);
     }
 
 

@@ -99,6 +99,17 @@ public class FeedDetailsActivityTest extends ServerTest
     }
 
     @Test
+    public void whenTheLikersCannotLoadTheSpinnerStops() throws Exception
+    {
+        FeedDetailsActivity details = openPost(3);
+        server.stop();
+        click(details.findViewById(R.id.content_details_like_count));
+        UserProfileListActivity likers = startNext(details);
+
+        waitFor(() -> likers.findViewById(R.id.progressbar_userlist).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void aCommentIsSentAsHtmlAndListedWithTheNewCountButAnEmptyOneIsNot() throws Exception
     {
         FeedDetailsActivity details = openPost(3);

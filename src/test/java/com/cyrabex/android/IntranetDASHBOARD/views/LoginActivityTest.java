@@ -3,11 +3,13 @@ package com.cyrabex.android.IntranetDASHBOARD.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +22,8 @@ import com.cyrabex.android.IntranetDASHBOARD.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -101,6 +105,18 @@ public class LoginActivityTest extends ServerTest
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto:support@example.com", mail.getData().toString());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aDeniedStorageRequestIsNotAskedAgain()
+    {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(login).getLastRequestedPermission());
     }
 
     private static String text(LoginActivity login, int id)

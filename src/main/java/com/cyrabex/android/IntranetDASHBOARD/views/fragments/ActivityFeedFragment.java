@@ -113,6 +113,14 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
     private int m_currentFeedPage = 0;
     private boolean m_isPageAvailable = true;
     /**
+     * True while a next page is on its way, so scrolling on at the bottom asks for it only once.
+     */
+    private boolean m_isPageLoading;
+    /**
+     * Set once a PermissionDenied answer has been asked again, so a second one ends as an error.
+     */
+    private boolean m_isPermissionRetried;
+    /**
      * This is set when a returning result reports no new feed. It makes the next onStart skip both
      * the redisplay and the refetch, once.
      */
@@ -289,12 +297,19 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
      */
     @Override
     public void onCallSuccess(@NonNull ContentResponse m_response) {
+        m_isPageLoading = false;
         try {
             LinkedHashMap<String, ActivityFeed> feedItemsMap = m_response.getActivityFeedItems();
             if (feedItemsMap == null) {
-                // The profiles map must contain m_userId.
+                // The profiles map must contain m_userId. PermissionDenied asks again once; a
+                // second one is shown as an error.
                 if (m_response.getProfiles().get(m_userId).get_status().equalsIgnoreCase("PermissionDenied")) {
-                    refreshFeeds(m_currentFeedPage == getActivity().getResources().getInteger(R.integer.value_0));
+                    if (m_isPermissionRetried) {
+                        onCallFail(getString(R.string.permission_denied), new Throwable(getString(R.string.permission_denied)), null);
+                    } else {
+                        m_isPermissionRetried = true;
+                        refreshFeeds(m_currentFeedPage == getActivity().getResources().getInteger(R.integer.value_0));
+                    }
                 } else {
                     if (feedRealmList.isEmpty()) {
                         m_showRecyclerView(false);
@@ -412,11 +427,11 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
                 feedUserList.add(feedUser);
             }
             for (ActivityFeed activityFeed : feedItemsMap.values()) {
-                if (activityFeed.getCommentsMap() != null && activityFeed.getCommentsMap().values() != null) {
+                if (activityFeed.getCommentsMap() != null && !activityFeed.getCommentsMap().isEmpty()) {
                     ArrayList<OrderList> commentMap = new ArrayList<>(activityFeed.getCommentsMap().values());
                     activityFeed.setCommentOrderList(commentMap.get(getActivity().getResources().getInteger(R.integer.value_0)));
                 }
-                if (activityFeed.getLikesMap() != null && activityFeed.getLikesMap().values() != null) {
+                if (activityFeed.getLikesMap() != null && !activityFeed.getLikesMap().isEmpty()) {
                     ArrayList<OrderList> likeMap = new ArrayList<OrderList>(activityFeed.getLikesMap().values());
                     activityFeed.setLikeOrderList(likeMap.get(getActivity().getResources().getInteger(R.integer.value_0)));
                 }
@@ -439,6 +454,7 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
      */
     @Override
     public void onCallFail(@NonNull String m_errorMessage, @NonNull Throwable m_throwable, @Nullable ResponseBody m_errorBody) {
+        m_isPageLoading = false;
         backToTop.setVisibility(View.GONE);
         m_showSwipeRefreshLoader(false);
         progressbarActivityFeed.setVisibility(View.GONE);
@@ -667,7 +683,8 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
                 }
                 // The poster's name and image are attached only when a profile with that id is
                 // stored.
-                UserProfile getFeedItem = m_realm.copyFromRealm(m_realm.where(UserProfile.class).equalTo("id", activityFeed.getPostedByProfileId()).findFirst());
+                UserProfile storedProfile = m_realm.where(UserProfile.class).equalTo("id", activityFeed.getPostedByProfileId()).findFirst();
+                UserProfile getFeedItem = storedProfile == null ? null : m_realm.copyFromRealm(storedProfile);
                 if (getFeedItem != null) {
                     activityFeed.setProfileName(getFeedItem.getFullName());
                     activityFeed.setProfileImageUrl(getFeedItem.getProfileImageUrl());
@@ -678,7 +695,9 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
             m_adapter.setRealmItems(feedRealmList);
             m_adapter.setSharePostsRealmList(realmSharePostList);
         } catch (IllegalStateException | IllegalArgumentException | NullPointerException e) {
-            e.getMessage();
+            // A list that could not be built is taken back rather than left open.
+            if (m_realm.isInTransaction())
+                m_realm.cancelTransaction();
         }
     }
 
@@ -759,9 +778,10 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
 
         @Override
         public void onScrolledToBottom(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            // The next page loads only when the last item is visible and more pages remain. The
-            // footer spinner is shown before the request.
-            if ((firstVisibleItem + visibleItemCount == totalItemCount) && m_isPageAvailable) {
+            // The next page loads only when the last item is visible, more pages remain and none
+            // is on its way. The footer spinner is shown before the request.
+            if ((firstVisibleItem + visibleItemCount == totalItemCount) && m_isPageAvailable && !m_isPageLoading) {
+                m_isPageLoading = true;
                 if (m_adapter != null)
                     m_adapter.setFooterProgressBarVisibility(true);
                 refreshFeeds(false);

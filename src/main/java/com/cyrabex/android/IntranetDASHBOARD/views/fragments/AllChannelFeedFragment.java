@@ -104,6 +104,14 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
     private ActivityFeedAdapter m_adapter;
     private RecyclerViewScrollListener m_scrollListener;
     private boolean m_isPageAvailable = true;
+    /**
+     * True while a next page is on its way, so scrolling on at the bottom asks for it only once.
+     */
+    private boolean m_isPageLoading;
+    /**
+     * Set once a PermissionDenied answer has been asked again, so a second one ends as an error.
+     */
+    private boolean m_isPermissionRetried;
     private String m_loggedInUserId = null;
     private Realm m_realm;
     RealmList<ActivityFeed> feedRealmList;
@@ -186,6 +194,8 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
             homeFab.setVisibility(View.GONE);
             if (NetworkUtil.isNetworkAvailable()) {
                 refreshFeeds(true);
+                // Taken off first, so each start leaves one listener on the list.
+                rvAllChannelFeeds.removeOnScrollListener(m_scrollListener);
                 rvAllChannelFeeds.addOnScrollListener(m_scrollListener);
             } else {
                 m_makeVisibilityGone();
@@ -226,18 +236,26 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
         if (m_activityFeedAPIWrapper != null) {
             m_activityFeedAPIWrapper.cancelTransaction();
         }
+        // A cancelled page never answers, so the next scroll may ask for it again.
+        m_isPageLoading = false;
     }
 
     @Override
     public void onCallSuccess(@NonNull ContentResponse data) {
+        m_isPageLoading = false;
         try {
             LinkedHashMap<String, ActivityFeed> activityFeedItems = data.getActivityFeedItems();
             if (activityFeedItems == null) {
-                // With no feed items, a PermissionDenied status triggers another request, clearing
-                // the list only when still on the first page. An empty channel list shows the
-                // empty-feed message instead.
-                if (((AllChannel) data.getChannelItemList().get(m_context.getResources().getInteger(R.integer.value_0))).get_status().equalsIgnoreCase("PermissionDenied")) {
-                    refreshFeeds(m_currentFeedPage == m_context.getResources().getInteger(R.integer.value_0));
+                // With no feed items, a PermissionDenied status triggers one more request, clearing
+                // the list only when still on the first page; a second one is shown as an error.
+                // An empty channel list shows the empty-feed message instead.
+                if (((AllChannel) data.getChannelItemList().get("0")).get_status().equalsIgnoreCase("PermissionDenied")) {
+                    if (m_isPermissionRetried) {
+                        onCallFail(getString(R.string.permission_denied), new Throwable(getString(R.string.permission_denied)), null);
+                    } else {
+                        m_isPermissionRetried = true;
+                        refreshFeeds(m_currentFeedPage == m_context.getResources().getInteger(R.integer.value_0));
+                    }
                 } else {
                     if (data.getChannelItemList().isEmpty()) {
                         tvErrorAllChannels.setText((m_context instanceof FeedActivity) ? getActivity().getString(R.string.others_feed_empty, m_userName + "'s") : getActivity().getString(R.string.no_feed));
@@ -326,10 +344,10 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
 
             }
             for (ActivityFeed feed : activityFeedItems.values()) {
-                if (feed.getCommentsMap() != null && feed.getCommentsMap().values() != null)
+                if (feed.getCommentsMap() != null && !feed.getCommentsMap().isEmpty())
                     feed.setCommentOrderList(((OrderList)(new ArrayList<>(feed.getCommentsMap().values()))
                             .get(m_context.getResources().getInteger(R.integer.value_0))));
-                if (feed.getLikesMap() != null && feed.getLikesMap().values() != null)
+                if (feed.getLikesMap() != null && !feed.getLikesMap().isEmpty())
                     feed.setLikeOrderList(((OrderList)(new ArrayList<>(feed.getLikesMap().values()))
                             .get(m_context.getResources().getInteger(R.integer.value_0))));
                 activityFeedRealmList.add(feed);
@@ -454,8 +472,9 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
                 }
 
                 // When the poster's profile is not stored, the name and image are left unchanged.
-                UserProfile userProfile = m_realm.copyFromRealm(m_realm.where(UserProfile.class)
-                        .equalTo("id", feed.getPostedByProfileId()).findFirst());
+                UserProfile storedProfile = m_realm.where(UserProfile.class)
+                        .equalTo("id", feed.getPostedByProfileId()).findFirst();
+                UserProfile userProfile = storedProfile == null ? null : m_realm.copyFromRealm(storedProfile);
                 if (userProfile != null) {
                     feed.setProfileName(userProfile.getFullName());
                     feed.setProfileImageUrl(userProfile.getProfileImageUrl());
@@ -464,12 +483,15 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
             m_realm.commitTransaction();
             m_adapter.setRealmItems(feedRealmList);
         } catch (IllegalStateException | IllegalArgumentException | NullPointerException e) {
-            e.getMessage();
+            // A list that could not be built is taken back rather than left open.
+            if (m_realm.isInTransaction())
+                m_realm.cancelTransaction();
         }
     }
 
     @Override
     public void onCallFail(@NonNull String s, @NonNull Throwable throwable, @Nullable ResponseBody errorBody) {
+        m_isPageLoading = false;
         // Only "Bad Request" and "Access denied" open the access dialog, and only while the
         // activity is alive. An empty list shows the failure text; otherwise loaded items stay and
         // only the footer loader hides.
@@ -615,8 +637,9 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
                     }
                 }
                 m_realm.commitTransaction();
+                // Gives back only the instance taken above; the fragment's own stays open.
+                m_realm.close();
             }
-            m_realm.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -698,9 +721,11 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
 
         @Override
         public void onScrolledToBottom(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            // The next page loads only at the very bottom and only while the last response
-            // reported more pages.
-            if ((firstVisibleItem + visibleItemCount) == totalItemCount && AllChannelFeedFragment.this.m_isPageAvailable) {
+            // The next page loads only at the very bottom, only while the last response reported
+            // more pages and only when none is on its way.
+            if ((firstVisibleItem + visibleItemCount) == totalItemCount && AllChannelFeedFragment.this.m_isPageAvailable
+                    && !AllChannelFeedFragment.this.m_isPageLoading) {
+                AllChannelFeedFragment.this.m_isPageLoading = true;
                 if (AllChannelFeedFragment.this.m_adapter != null) {
                     AllChannelFeedFragment.this.m_adapter.setFooterProgressBarVisibility(true);
                 }

@@ -103,6 +103,14 @@ public class PinnedChannelFeedFragment extends Fragment implements IHttpEventTra
     private LinkedHashMap<String, UserProfile> m_userProfilesInfo;
     private int m_currentFeedPage = 0;
     private boolean m_isPageAvailable = true;
+    /**
+     * True while a next page is on its way, so scrolling on at the bottom asks for it only once.
+     */
+    private boolean m_isPageLoading;
+    /**
+     * Set once a PermissionDenied answer has been asked again, so a second one ends as an error.
+     */
+    private boolean m_isPermissionRetried;
     private String m_loggedInUserId = null;
     /**
      * These static fields are shared by every instance, including the nested instances added in
@@ -169,6 +177,8 @@ public class PinnedChannelFeedFragment extends Fragment implements IHttpEventTra
     @Override
     public void onStart() {
         super.onStart();
+        // Taken off first, so each start leaves one listener on the list.
+        rvPinnedchannelFeed.removeOnScrollListener(m_scrollListener);
         rvPinnedchannelFeed.addOnScrollListener(m_scrollListener);
         // An empty string is used when no login ID is stored, so no profile ID compared against it
         // will match.
@@ -240,11 +250,14 @@ public class PinnedChannelFeedFragment extends Fragment implements IHttpEventTra
         if (m_activityFeedAPIWrapper != null) {
             m_activityFeedAPIWrapper.cancelTransaction();
         }
+        // A cancelled page never answers, so the next scroll may ask for it again.
+        m_isPageLoading = false;
     }
 
 
     @Override
     public void onCallSuccess(@NonNull ContentResponse contentResponse) {
+        m_isPageLoading = false;
         try {
                 LinkedHashMap<String, ActivityFeed> activityFeedItems = contentResponse.getActivityFeedItems();
                 if (activityFeedItems != null) {
@@ -296,11 +309,16 @@ public class PinnedChannelFeedFragment extends Fragment implements IHttpEventTra
                         refreshFeeds.setRefreshing(false);
                     }
                 } else {
-                    // On PermissionDenied the same request is sent again, as a refresh only when
-                    // still at the first-page offset.
+                    // On PermissionDenied the same request is sent again once, as a refresh only
+                    // when still at the first-page offset; a second one is shown as an error.
                     if ((contentResponse.getChannelItemList().get(m_userId)).get_status().equalsIgnoreCase("PermissionDenied")) {
-                        refreshFeeds(m_currentFeedPage == m_context.getResources()
-                                .getInteger(R.integer.value_0));}
+                        if (m_isPermissionRetried) {
+                            onCallFail(getString(R.string.permission_denied), new Throwable(getString(R.string.permission_denied)), null);
+                        } else {
+                            m_isPermissionRetried = true;
+                            refreshFeeds(m_currentFeedPage == m_context.getResources()
+                                    .getInteger(R.integer.value_0));
+                        }}
                     else if((contentResponse.getChannelItemList().get(m_userId)).get_status().equalsIgnoreCase("DoesNotExist")){
                         tvError.setText(Util.getFormattedText(getString(R.string.channel_does_not_exist, m_userName)));
                         m_showRecyclerView(false);
@@ -346,10 +364,10 @@ public class PinnedChannelFeedFragment extends Fragment implements IHttpEventTra
                 userProfiles.add(userProfile);
             }
             for (ActivityFeed item : activityFeedItems.values()) {
-                if (item.getCommentsMap() != null && item.getCommentsMap().values() != null)
+                if (item.getCommentsMap() != null && !item.getCommentsMap().isEmpty())
                     item.setCommentOrderList(new ArrayList<>(item.getCommentsMap().values()).get(m_context.getResources()
                             .getInteger(R.integer.value_0)));
-                if (item.getLikesMap() != null && item.getLikesMap().values() != null)
+                if (item.getLikesMap() != null && !item.getLikesMap().isEmpty())
                     item.setLikeOrderList(new ArrayList<>(item.getLikesMap().values()).get(m_context.getResources()
                             .getInteger(R.integer.value_0)));
                 activityFeeds.add(item);
@@ -467,8 +485,9 @@ public class PinnedChannelFeedFragment extends Fragment implements IHttpEventTra
                         }
                     }
                 }
-                UserProfile userProfile = m_realm.copyFromRealm(m_realm.where(UserProfile.class)
-                        .equalTo("id", item.getPostedByProfileId()).findFirst());
+                UserProfile storedProfile = m_realm.where(UserProfile.class)
+                        .equalTo("id", item.getPostedByProfileId()).findFirst();
+                UserProfile userProfile = storedProfile == null ? null : m_realm.copyFromRealm(storedProfile);
                 if (userProfile != null) {
                         item.setProfileName(userProfile.getFullName());
                         item.setProfileImageUrl(userProfile.getProfileImageUrl());
@@ -484,7 +503,9 @@ public class PinnedChannelFeedFragment extends Fragment implements IHttpEventTra
             m_realm.commitTransaction();
             m_adapter.setRealmItems(feedRealmList);
         } catch (IllegalStateException | IllegalArgumentException | NullPointerException e) {
-            e.getMessage();
+            // A list that could not be built is taken back rather than left open.
+            if (m_realm.isInTransaction())
+                m_realm.cancelTransaction();
         }
     }
 
@@ -521,6 +542,7 @@ public class PinnedChannelFeedFragment extends Fragment implements IHttpEventTra
      */
     @Override
     public void onCallFail(@NonNull String message, @NonNull final Throwable t, @Nullable ResponseBody errorBody) {
+        m_isPageLoading = false;
         backToTop.setVisibility(View.GONE);
         if (refreshFeeds.isRefreshing())
             refreshFeeds.setRefreshing(false);
@@ -705,10 +727,11 @@ public class PinnedChannelFeedFragment extends Fragment implements IHttpEventTra
 
         @Override
         public void onScrolledToBottom(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            // The next page is requested only when the last item is visible and the last response
-            // reported more pages. The footer loader is shown first.
+            // The next page is requested only when the last item is visible, the last response
+            // reported more pages and none is on its way. The footer loader is shown first.
             if ((firstVisibleItem + visibleItemCount == totalItemCount)
-                    && m_isPageAvailable) {
+                    && m_isPageAvailable && !m_isPageLoading) {
+                m_isPageLoading = true;
                 if (null != m_adapter) {
                     m_adapter.setFooterProgressBarVisibility(true);
                 }

@@ -98,6 +98,14 @@ public class PinnedChannelsFragment extends Fragment implements IHttpEventTracke
      * While false, scrolling to the bottom requests no further pages.
      */
     private boolean m_isPageAvailable = true;
+    /**
+     * True while a next page is on its way, so scrolling on at the bottom asks for it only once.
+     */
+    private boolean m_isPageLoading;
+    /**
+     * Set once a PermissionDenied answer has been asked again, so a second one ends as an error.
+     */
+    private boolean m_isPermissionRetried;
     PinnedChannelAdapter pinnedChannelAdapter;
 
     public PinnedChannelsFragment() {
@@ -156,6 +164,8 @@ public class PinnedChannelsFragment extends Fragment implements IHttpEventTracke
         // Cancels the pending request when the fragment stops; onStart issues a fresh one.
         if (m_pinnedChannelAPIWrapper != null)
             m_pinnedChannelAPIWrapper.cancelTransaction();
+        // A cancelled page never answers, so the next scroll may ask for it again.
+        m_isPageLoading = false;
     }
 
     /**
@@ -192,16 +202,23 @@ public class PinnedChannelsFragment extends Fragment implements IHttpEventTracke
      */
     @Override
     public void onCallSuccess(@NonNull ContentResponse contentResponse) {
+        m_isPageLoading = false;
         rootNoInternet.setVisibility(View.GONE);
 
         if (contentResponse.getChannelItemList() == null) {
             // Assumes profiles holds an entry for m_userId.
             String userText = contentResponse.getProfiles().get(m_userId).get_status();
             if (userText.equalsIgnoreCase("PermissionDenied")) {
-                fragmentPinnedChannelsProgress.setVisibility(View.VISIBLE);
-                // Passes true only while still on the first page, so a first-page retry clears the
-                // list and a later page keeps it.
-                refreshFeeds(m_currentFeedPage == m_context.getResources().getInteger(R.integer.value_0));
+                if (m_isPermissionRetried) {
+                    // A second PermissionDenied is shown as an error rather than asked again.
+                    onCallFail(getString(R.string.permission_denied), new Throwable(getString(R.string.permission_denied)), null);
+                } else {
+                    m_isPermissionRetried = true;
+                    fragmentPinnedChannelsProgress.setVisibility(View.VISIBLE);
+                    // Passes true only while still on the first page, so a first-page retry clears
+                    // the list and a later page keeps it.
+                    refreshFeeds(m_currentFeedPage == m_context.getResources().getInteger(R.integer.value_0));
+                }
             } else {
                 fragmentPinnedChannelsErrorTV.setVisibility(View.VISIBLE);
                 fragmentPinnedChannelsErrorTV.setText(getActivity().getString(R.string.pinned_channel_message));
@@ -223,7 +240,9 @@ public class PinnedChannelsFragment extends Fragment implements IHttpEventTracke
             footerView.setVisibility(View.GONE);
             footerProgressBar.setVisibility(View.GONE);
 
-            UserProfile userProfile = contentResponse.getProfiles().get(NetworkUtil.getLoggedInUserProfile().getId());
+            // The request was made for m_userId, the signed-in user, whose profile may not be
+            // cached yet.
+            UserProfile userProfile = contentResponse.getProfiles().get(m_userId);
             m_pinnedChannels = contentResponse.getChannelItemList();
             if ((!userProfile.get_status().equalsIgnoreCase("Success") || userProfile.getChannelsMap() == null) || userProfile.getChannelsMap().isEmpty()) {
 
@@ -256,10 +275,10 @@ public class PinnedChannelsFragment extends Fragment implements IHttpEventTracke
 
             }
 
-            OrderList order = contentResponse.getProfiles().get(m_userId).getChannelsMap().get("");
-            // More pages are expected only when total equals value_negative_1; any other total
-            // stops paging.
-            m_isPageAvailable = order.getTotal() == m_context.getResources().getInteger(R.integer.value_negative_1);
+            OrderList order = userProfile.getChannelsMap() == null ? null : userProfile.getChannelsMap().get("");
+            // More pages are expected only when total equals value_negative_1; any other total, or
+            // no channel list, stops paging.
+            m_isPageAvailable = order != null && order.getTotal() == m_context.getResources().getInteger(R.integer.value_negative_1);
 
 
             // The list holds every page loaded so far; only refreshFeeds(true) empties it.
@@ -284,6 +303,7 @@ public class PinnedChannelsFragment extends Fragment implements IHttpEventTracke
 
     @Override
     public void onCallFail(@NonNull String errorCode, @NonNull Throwable t, @Nullable ResponseBody errorBodyStream) {
+        m_isPageLoading = false;
         m_showSwipeRefreshLoader(false);
         switch (errorCode) {
             case "Access denied":
@@ -411,9 +431,10 @@ public class PinnedChannelsFragment extends Fragment implements IHttpEventTracke
 
         @Override
         public void onScrolledToBottom(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            // Fires only when the last item is visible and more pages are expected. The footer
-            // shown below is hidden again in onCallSuccess.
-            if ((firstVisibleItem + visibleItemCount == totalItemCount) && m_isPageAvailable && m_isPageAvailable) {
+            // Fires only when the last item is visible, more pages are expected and none is on its
+            // way. The footer shown below is hidden again in onCallSuccess.
+            if ((firstVisibleItem + visibleItemCount == totalItemCount) && m_isPageAvailable && !m_isPageLoading) {
+                m_isPageLoading = true;
                 refreshFeeds(false);
                 footerView.setVisibility(View.VISIBLE);
                 footerProgressBar.setVisibility(View.VISIBLE);

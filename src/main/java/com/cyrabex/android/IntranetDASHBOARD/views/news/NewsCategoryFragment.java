@@ -265,7 +265,13 @@ public class NewsCategoryFragment extends Fragment implements IHttpEventTracker<
                 m_viewError(getString(R.string.category_empty));
             }
         } catch (Exception e) {
-            e.getMessage();
+            // A missing profile, entity or field leaves nothing to show, so the error says so
+            // instead of a blank list. The text is read through the view, as the answer may come
+            // after the fragment has left its activity.
+            if (m_realm.isInTransaction()) {
+                m_realm.cancelTransaction();
+            }
+            m_viewError(tvError.getContext().getString(R.string.no_data_found));
         }
 
     }
@@ -273,7 +279,7 @@ public class NewsCategoryFragment extends Fragment implements IHttpEventTracker<
     private void m_saveUpdateUserInfoToDB(LinkedHashMap<String, UserProfile> profiles) {
         try {
             // Joins a transaction that is already open, because Realm rejects a nested
-            // beginTransaction. The commit below closes it either way.
+            // beginTransaction. The commit below closes it either way, or the catch cancels it.
             if (!m_realm.isInTransaction()) {
                 m_realm.beginTransaction();
             }
@@ -296,6 +302,9 @@ public class NewsCategoryFragment extends Fragment implements IHttpEventTracker<
             m_realm.copyToRealmOrUpdate(userInfoRealmList);
             m_realm.commitTransaction();
         } catch (Exception ignored) {
+            if (m_realm.isInTransaction()) {
+                m_realm.cancelTransaction();
+            }
         }
     }
 
@@ -341,7 +350,9 @@ public class NewsCategoryFragment extends Fragment implements IHttpEventTracker<
             m_realm.copyToRealmOrUpdate(m_newsCategoryArticles);
             m_realm.commitTransaction();
         } catch (Exception e) {
-            e.getMessage();
+            if (m_realm.isInTransaction()) {
+                m_realm.cancelTransaction();
+            }
         }
     }
 

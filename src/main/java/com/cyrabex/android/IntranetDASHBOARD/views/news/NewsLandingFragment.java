@@ -174,6 +174,13 @@ public class NewsLandingFragment extends Fragment implements IHttpEventTracker<C
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Gives back the Realm instance taken in m_initView.
+        m_realm.close();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_news_filter, menu);
@@ -303,8 +310,7 @@ public class NewsLandingFragment extends Fragment implements IHttpEventTracker<C
 
     /**
      * Stores the response in one transaction. If one of the caught exceptions is thrown, the
-     * commit is skipped and the transaction stays open. Later methods reuse an open transaction
-     * through isInTransaction.
+     * transaction is cancelled, so nothing of the response is stored.
      */
     private void m_saveUnreadArticlesToDB(ContentResponse response) {
         try {
@@ -372,7 +378,9 @@ public class NewsLandingFragment extends Fragment implements IHttpEventTracker<C
             m_realm.copyToRealmOrUpdate(m_subSiteRealmList);
             m_realm.commitTransaction();
         } catch (IllegalStateException | IllegalArgumentException | NullPointerException e) {
-            e.getMessage();
+            if (m_realm.isInTransaction()) {
+                m_realm.cancelTransaction();
+            }
         }
     }
 
@@ -483,13 +491,25 @@ public class NewsLandingFragment extends Fragment implements IHttpEventTracker<C
                 }
             }
 
+            // Saves the carousel's subsite names and totals, and ends a transaction begun for an
+            // empty latest list.
+            if (m_realm.isInTransaction()) {
+                m_realm.commitTransaction();
+            }
             m_newsAdapter = new NewsAdapter((AppCompatActivity) getActivity(), getNewsObject(), this);
             NetworkUtil.setUnreadPostCount(getActivity().getResources().getInteger(R.integer.value_negative_1),
                     getActivity().getResources().getInteger(R.integer.value_negative_1), getActivity().getResources().getInteger(R.integer.value_0));
             rv_news.setAdapter(m_newsAdapter);
             rv_news.setVisibility(View.VISIBLE);
         } catch (IllegalStateException | IllegalArgumentException | NullPointerException e) {
-            e.getMessage();
+            // A stored article or author that is missing leaves nothing to show; the transaction
+            // is taken back and the error text says so. The text is read through the view, as the
+            // answer may come after the fragment has left its activity.
+            if (m_realm.isInTransaction()) {
+                m_realm.cancelTransaction();
+            }
+            tvErrorNews.setText(R.string.no_data_found);
+            tvErrorNews.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,7 +1,9 @@
 package com.cyrabex.android.IntranetDASHBOARD.views.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,13 +37,20 @@ public class ActivityFeedFragmentTest extends ServerTest
         return ids;
     }
 
+    /** Opens My Activity Feed from the drawer and returns it once its first page is listed. */
+    private static ActivityFeedFragment openMyFeed(HomeActivity home) throws Exception
+    {
+        tapMenu(home, "My Activity Feed");
+        ActivityFeedFragment feed = (ActivityFeedFragment) home.getSupportFragmentManager().findFragmentByTag("activity_feed");
+        waitFor(() -> feed.feedRealmList.size() == 10);
+        return feed;
+    }
+
     @Test
     public void myFeedShowsTheServersPostsNewestFirstTenAPage() throws Exception
     {
         HomeActivity home = signInAs("alice", "alice-secret");
-        tapMenu(home, "My Activity Feed");
-        ActivityFeedFragment feed = (ActivityFeedFragment) home.getSupportFragmentManager().findFragmentByTag("activity_feed");
-        waitFor(() -> feed.feedRealmList.size() == 10);
+        ActivityFeedFragment feed = openMyFeed(home);
 
         assertEquals(Arrays.asList("5014", "5004", "5003", "5001", "5006", "5007", "5008", "5009", "5010", "5011"), ids(feed.feedRealmList));
         RecyclerView list = home.findViewById(R.id.rv_feed);
@@ -52,6 +63,22 @@ public class ActivityFeedFragmentTest extends ServerTest
         assertEquals(Arrays.asList("5012", "5013"), ids(feed.feedRealmList).subList(10, 12));
     }
 
+    /** Scrolling on at the bottom while the next page loads asks for that page once. */
+    @Test
+    public void theNextPageIsAskedForOnceWhileItLoads() throws Exception
+    {
+        HomeActivity home = signInAs("alice", "alice-secret");
+        ActivityFeedFragment feed = openMyFeed(home);
+        RecyclerView list = home.findViewById(R.id.rv_feed);
+        long loads = requests("DataLoader/");
+
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);
+        waitFor(() -> feed.feedRealmList.size() == 12);
+        assertEquals(loads + 1, requests("DataLoader/"));
+    }
+
     /** Taps the poster's name in the feed row at the given position. */
     private static void tapPoster(RecyclerView list, int position)
     {
@@ -62,9 +89,7 @@ public class ActivityFeedFragmentTest extends ServerTest
     public void thePersonSheetOpensAnotherUsersFeedAndAnInactiveUserSaysSo() throws Exception
     {
         HomeActivity home = signInAs("alice", "alice-secret");
-        tapMenu(home, "My Activity Feed");
-        ActivityFeedFragment myFeed = (ActivityFeedFragment) home.getSupportFragmentManager().findFragmentByTag("activity_feed");
-        waitFor(() -> myFeed.feedRealmList.size() == 10);
+        ActivityFeedFragment myFeed = openMyFeed(home);
         RecyclerView list = home.findViewById(R.id.rv_feed);
 
         tapPoster(list, 4);
@@ -82,6 +107,10 @@ public class ActivityFeedFragmentTest extends ServerTest
         assertEquals("Bob Brown", ((TextView) bobsFeedScreen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("bob@example.com", ((TextView) bobsFeedScreen.findViewById(R.id.tv_email)).getText().toString());
         assertEquals(View.GONE, bobsFeedScreen.findViewById(R.id.home_fab).getVisibility());
+
+        ActivityController<FeedActivity> turned = Robolectric.buildActivity(FeedActivity.class, bobsFeedScreen.getIntent()).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(shown -> shown.getId() == R.id.feed_frame).count());
     }
 
     /**
@@ -92,9 +121,7 @@ public class ActivityFeedFragmentTest extends ServerTest
     public void aLikeAfterARestartIsSentUnderTheStoredProfile() throws Exception
     {
         HomeActivity home = signInAs("alice", "alice-secret");
-        tapMenu(home, "My Activity Feed");
-        ActivityFeedFragment feed = (ActivityFeedFragment) home.getSupportFragmentManager().findFragmentByTag("activity_feed");
-        waitFor(() -> feed.feedRealmList.size() == 10);
+        ActivityFeedFragment feed = openMyFeed(home);
         java.lang.reflect.Field profile = NetworkUtil.class.getDeclaredField("m_loggedInUserProfile");
         profile.setAccessible(true);
         profile.set(null, null);
