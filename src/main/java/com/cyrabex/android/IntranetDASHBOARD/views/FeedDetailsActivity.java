@@ -941,9 +941,8 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
             m_actityFeedObject.setData(m_activityFeed.getData());
 
             // The like order list handed back to the caller is the first value of this post's
-            // likes map in the response.
-            m_actityFeedObject.setLikeOrderList(new ArrayList<OrderList>(response
-                    .getActivityFeedItems().get(m_activityFeed.getId()).getLikesMap().values()).get(getResources().getInteger(R.integer.value_0)));
+            // likes map in the response, as m_saveFeedToDB set it; none when the map is empty.
+            m_actityFeedObject.setLikeOrderList(m_activityFeed.getLikeOrderList());
 
             feedDetailsContentLL.setVisibility(View.VISIBLE);
             feedDetailsAddCommentLL.setVisibility(View.VISIBLE);
@@ -1019,14 +1018,14 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
 
             ActivityFeed savedActivityFeed = m_realm.where(ActivityFeed.class).equalTo("id", m_activityFeedId).findFirst();
             ActivityFeed newActivityFeed = m_activityFeed;
-            if (m_activityFeed.getCommentsMap() != null && m_activityFeed.getCommentsMap().values() != null) {
+            if (m_activityFeed.getCommentsMap() != null && !m_activityFeed.getCommentsMap().isEmpty()) {
 
                 // The first entry of the comments map becomes the comment order list, and likewise
                 // for likes below. Later code reads totals and the date-ascending order only from
                 // these lists.
                 newActivityFeed.setCommentOrderList(new ArrayList<OrderList>(newActivityFeed.getCommentsMap().values()).get(0));
             }
-            if (newActivityFeed.getLikesMap() != null && newActivityFeed.getLikesMap().values() != null) {
+            if (newActivityFeed.getLikesMap() != null && !newActivityFeed.getLikesMap().isEmpty()) {
 
                 newActivityFeed.setLikeOrderList(new ArrayList<OrderList>(newActivityFeed.getLikesMap().values()).get(0));
             }
