@@ -242,8 +242,8 @@ public class UserProfileListActivity extends AppCompatActivity implements SwipeR
     @Override
     public void onCallSuccess(@NonNull ContentResponse result) {
         // PermissionDenied repeats the request once; a second one is reported as a failure.
-        if (result.getActivityFeedItems() != null && result.getActivityFeedItems().get(m_activityFeed.getId()) != null
-                && result.getActivityFeedItems().get(m_activityFeed.getId()).get_status().equalsIgnoreCase("PermissionDenied")) {
+        ActivityFeed feedItem = result.getActivityFeedItems() == null ? null : result.getActivityFeedItems().get(m_activityFeed.getId());
+        if (feedItem != null && feedItem.get_status().equalsIgnoreCase("PermissionDenied")) {
             if (m_isPermissionRetried) {
                 onCallFail(getString(R.string.permission_denied), new Throwable(getString(R.string.permission_denied)), null);
             } else {
@@ -252,8 +252,7 @@ public class UserProfileListActivity extends AppCompatActivity implements SwipeR
             }
         } else {
             // A reply without either map, or without this feed, is reported as a failure.
-            if (result.getActivityFeedItems() != null && result.getProfiles() != null
-                    && result.getActivityFeedItems().get(m_activityFeed.getId()) != null) {
+            if (feedItem != null && result.getProfiles() != null) {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
