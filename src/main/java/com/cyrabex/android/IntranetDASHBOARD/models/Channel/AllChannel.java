@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderList;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 import com.cyrabex.android.IntranetDASHBOARD.utils.Util;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -169,7 +170,7 @@ public class AllChannel {
             propertyLoadersData.put("loaders", activityItemLoaderObj);
             // Pages of 10 feed items starting at startAt. With startAt 20, the page after this one
             // would start at 30.
-            propertyLoadersData.put("count", 10);
+            propertyLoadersData.put("count", Constant.ACTIVITY_FEED_NUMBER_OF_PAGES);
             propertyLoadersData.put("startAt", startAt);
 
             JSONArray jsonArrayExcludedActivityTypes = new JSONArray(Util.excludeActivityTypes());
@@ -231,7 +232,7 @@ public class AllChannel {
             loadersData.put("loaders", channelItemListObject);
             // Channels come 25 per page, sorted by title ascending, whereas activity feeds use
             // pages of 10.
-            loadersData.put("count", 25);
+            loadersData.put("count", Constant.PINNED_ChANNEL_NUMBER_OF_PAGES);
             loadersData.put("startAt", startAt);
 
             JSONObject jsonObject = new JSONObject();
@@ -311,7 +312,7 @@ public class AllChannel {
 
             JSONObject propertyLoadersData = new JSONObject();
             propertyLoadersData.put("loaders", activityItemLoaderObj);
-            propertyLoadersData.put("count", 10);
+            propertyLoadersData.put("count", Constant.ACTIVITY_FEED_NUMBER_OF_PAGES);
             propertyLoadersData.put("startAt", startAt);
 
             JSONArray jsonArrayExcludedActivityTypes = new JSONArray(Util.excludeActivityTypes());

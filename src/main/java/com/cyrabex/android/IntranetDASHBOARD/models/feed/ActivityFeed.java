@@ -8,6 +8,7 @@ import com.cyrabex.android.IntranetDASHBOARD.models.feed.data.Index;
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.data.IndexParcelConverter;
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderList;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 import com.cyrabex.android.IntranetDASHBOARD.utils.Util;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -337,7 +338,7 @@ public class ActivityFeed extends RealmObject{
             JSONObject data = new JSONObject();
             data.put("loaders",object);
             // Page size. startAt is the offset, so the next page starts at startAt + 10.
-            data.put("count", 10);
+            data.put("count", Constant.ACTIVITY_FEED_NUMBER_OF_PAGES);
             data.put("startAt",startAt);
 
             // filter excluded activity types.
@@ -357,9 +358,9 @@ public class ActivityFeed extends RealmObject{
             // The stored date must be read before it is overwritten, so the unread news count
             // covers the span since the previous build. With no stored date, the count is not
             // requested at all.
-            String worldNewsStartDate = NetworkUtil.getLastNotificationAPIUTCDate();
-            if (!Util.isNullOrEmpty(worldNewsStartDate)) {
-                profileProperties.put("unreadNewsArticleCount", new JSONObject().put("startDate", worldNewsStartDate));
+            String lastNotificationAPIUTCDate = NetworkUtil.getLastNotificationAPIUTCDate();
+            if (!Util.isNullOrEmpty(lastNotificationAPIUTCDate)) {
+                profileProperties.put("unreadNewsArticleCount", new JSONObject().put("startDate", lastNotificationAPIUTCDate));
             }
             // This runs on every build, even if the request is never sent or a later put throws.
             // The next build then counts from this moment.

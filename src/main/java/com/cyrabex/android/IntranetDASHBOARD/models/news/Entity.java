@@ -352,13 +352,11 @@ public class Entity extends RealmObject implements EntityRealmProxyInterface {
     public String buildNewsArticleDetailsRequest(@Nullable String entityID) {
         // For entityID "42" the body is
         // {"entities":{"42":{"properties":{"displayDate":{},"image":{},"parentCategory":{},"subsiteId":{},"subsiteName":{},"createdBy":{"properties":{"email":{}}},"newsBody":{}}}}}.
-        JSONObject bodyObject, entitiesObject, entityObject, propertiesObject, entityProperties, createdProperties, userProperties;
+        JSONObject entitiesObject, entityObject, propertiesObject, entityProperties, createdProperties, userProperties;
         // Returned unchanged when building the JSON throws.
         String bodyString = "{}";
-        // The local named latestArticleDate holds the key "displayDate", which is the key sent in
-        // the request.
-        String latestArticleDate = "displayDate";
-        String imageUrl = "image";
+        String displayDate = "displayDate";
+        String image = "image";
         String parentCategory = "parentCategory";
         String subsiteId = "subsiteId";
         String subsiteName = "subsiteName";
@@ -374,8 +372,8 @@ public class Entity extends RealmObject implements EntityRealmProxyInterface {
             createdProperties = new JSONObject();
             createdProperties.put("properties", userProperties);
             entityProperties = new JSONObject();
-            entityProperties.put(latestArticleDate, new JSONObject());
-            entityProperties.put(imageUrl, new JSONObject());
+            entityProperties.put(displayDate, new JSONObject());
+            entityProperties.put(image, new JSONObject());
             entityProperties.put(parentCategory, new JSONObject());
             entityProperties.put(subsiteId, new JSONObject());
             entityProperties.put(subsiteName, new JSONObject());
@@ -394,8 +392,7 @@ public class Entity extends RealmObject implements EntityRealmProxyInterface {
             entitiesObject.put("entities", entityObject);
 
             // The top-level body is the "entities" wrapper itself, with no further envelope.
-            bodyObject = entitiesObject;
-            bodyString = bodyObject.toString();
+            bodyString = entitiesObject.toString();
         } catch (JSONException e) {
         }
         return bodyString;

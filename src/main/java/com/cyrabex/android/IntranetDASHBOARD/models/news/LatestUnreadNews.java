@@ -3,6 +3,7 @@ package com.cyrabex.android.IntranetDASHBOARD.models.news;
 import android.support.annotation.Nullable;
 
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderList;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -376,7 +377,7 @@ public class LatestUnreadNews extends RealmObject implements LatestUnreadNewsRea
             JSONObject childObject = new JSONObject();//children
             childObject.put("loaders", loaders);//children:loader
             // The child count is fixed at 10 and cannot be changed by callers.
-            childObject.put("count",10);
+            childObject.put("count", Constant.UNREAD_NEWS_ARTICLES_TEN);
 
             JSONObject filter = new JSONObject();//children:filter
             filter.put("resultTypes", 1);

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderList;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 import com.cyrabex.android.IntranetDASHBOARD.utils.Util;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -246,14 +247,14 @@ public class UserProfile extends RealmObject  {
             profileIdJsonObj.put("properties", profilePropertiesJsonObj);
             // This must be read before the date is overwritten below. Swapping the two steps would
             // make startDate this call's own timestamp.
-            final String currentNotificationAPIUTCDate = NetworkUtil.getLastNotificationAPIUTCDate();
+            final String lastNotificationAPIUTCDate = NetworkUtil.getLastNotificationAPIUTCDate();
             // If no earlier date is stored, the news count is capped at 6 results instead of using
             // a start date.
-            if (Util.isNullOrEmpty(currentNotificationAPIUTCDate)) {
-                final JSONObject unreadNewsArticleCountMaxResultsJsonObj = new JSONObject().put("maxResult", 6);
+            if (Util.isNullOrEmpty(lastNotificationAPIUTCDate)) {
+                final JSONObject unreadNewsArticleCountMaxResultsJsonObj = new JSONObject().put("maxResult", Constant.UNREAD_NEWS_ARTICLES_SIX);
                 profilePropertiesJsonObj.put("unreadNewsArticleCount", unreadNewsArticleCountMaxResultsJsonObj);
             } else {
-                JSONObject unreadNewsArticleCountJsonObj = new JSONObject().put("startDate", currentNotificationAPIUTCDate);
+                JSONObject unreadNewsArticleCountJsonObj = new JSONObject().put("startDate", lastNotificationAPIUTCDate);
                 profilePropertiesJsonObj.put("unreadNewsArticleCount", unreadNewsArticleCountJsonObj);
             }
             // The date is advanced even if the request built here is never sent. A later call then

@@ -2,8 +2,6 @@ package com.cyrabex.android.IntranetDASHBOARD.models.feed.data;
 
 import android.os.Parcel;
 
-import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.Order;
-
 import org.parceler.Parcels;
 
 /**
@@ -18,6 +16,6 @@ public class IndexParcelConverter extends RealmListParcelConverter<Index> {
     @Override
     public Index itemFromParcel(Parcel parcel) {
         // Reads exactly what itemToParcel wrote: one wrapped Parcelable, then unwraps it.
-        return Parcels.unwrap(parcel.readParcelable(Order.class.getClassLoader()));
+        return Parcels.unwrap(parcel.readParcelable(Index.class.getClassLoader()));
     }
 }

@@ -2,8 +2,6 @@ package com.cyrabex.android.IntranetDASHBOARD.models.feed.data;
 
 import android.os.Parcel;
 
-import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.Order;
-
 import org.parceler.Parcels;
 
 /**
@@ -18,6 +16,6 @@ public class RealmStringParcelConverter extends RealmListParcelConverter<RealmSt
     @Override
     public RealmString itemFromParcel(Parcel parcel) {
         // Mirrors itemToParcel: it reads one wrapped Parcelable and unwraps it to a RealmString.
-        return Parcels.unwrap(parcel.readParcelable(Order.class.getClassLoader()));
+        return Parcels.unwrap(parcel.readParcelable(RealmString.class.getClassLoader()));
     }
 }

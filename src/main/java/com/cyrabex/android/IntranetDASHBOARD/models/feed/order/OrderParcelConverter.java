@@ -2,6 +2,8 @@ package com.cyrabex.android.IntranetDASHBOARD.models.feed.order;
 
 import android.os.Parcel;
 
+import com.cyrabex.android.IntranetDASHBOARD.models.feed.data.RealmListParcelConverter;
+
 import org.parceler.Parcels;
 
 /**
@@ -18,6 +20,6 @@ public class OrderParcelConverter extends RealmListParcelConverter<OrderItem> {
     public OrderItem itemFromParcel(Parcel parcel) {
         // Order's class loader can find OrderItem's wrapper because both classes share this
         // package.
-        return (OrderItem) Parcels.unwrap(parcel.readParcelable(Order.class.getClassLoader()));
+        return Parcels.unwrap(parcel.readParcelable(Order.class.getClassLoader()));
     }
 }
