@@ -132,8 +132,8 @@ public class Constant {
     public static final String RESULTTYPES = "resultTypes";
     public static final String START_DATE = "startDate";
     public static final int ACTIVITYFEEDRESULT = 102;
-    public static final int PINNED_ChANNEL_NUMBER_OF_PAGES = 25;
-    public static final int ACTIVITY_FEED_NUMBER_OF_PAGES = 10;
+    public static final int PINNED_CHANNEL_PAGE_SIZE = 25;
+    public static final int ACTIVITY_FEED_PAGE_SIZE = 10;
     public static final String TEXTPOST = "TextPost";
     public static final String PROFILE = "Profile";
     public static final String SHARE = "Share";

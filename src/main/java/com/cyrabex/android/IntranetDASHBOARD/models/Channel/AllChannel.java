@@ -170,7 +170,7 @@ public class AllChannel {
             propertyLoadersData.put("loaders", activityItemLoaderObj);
             // Pages of 10 feed items starting at startAt. With startAt 20, the page after this one
             // would start at 30.
-            propertyLoadersData.put("count", Constant.ACTIVITY_FEED_NUMBER_OF_PAGES);
+            propertyLoadersData.put("count", Constant.ACTIVITY_FEED_PAGE_SIZE);
             propertyLoadersData.put("startAt", startAt);
 
             JSONArray jsonArrayExcludedActivityTypes = new JSONArray(Util.excludeActivityTypes());
@@ -232,7 +232,7 @@ public class AllChannel {
             loadersData.put("loaders", channelItemListObject);
             // Channels come 25 per page, sorted by title ascending, whereas activity feeds use
             // pages of 10.
-            loadersData.put("count", Constant.PINNED_ChANNEL_NUMBER_OF_PAGES);
+            loadersData.put("count", Constant.PINNED_CHANNEL_PAGE_SIZE);
             loadersData.put("startAt", startAt);
 
             JSONObject jsonObject = new JSONObject();
@@ -312,7 +312,7 @@ public class AllChannel {
 
             JSONObject propertyLoadersData = new JSONObject();
             propertyLoadersData.put("loaders", activityItemLoaderObj);
-            propertyLoadersData.put("count", Constant.ACTIVITY_FEED_NUMBER_OF_PAGES);
+            propertyLoadersData.put("count", Constant.ACTIVITY_FEED_PAGE_SIZE);
             propertyLoadersData.put("startAt", startAt);
 
             JSONArray jsonArrayExcludedActivityTypes = new JSONArray(Util.excludeActivityTypes());

@@ -338,7 +338,7 @@ public class ActivityFeed extends RealmObject{
             JSONObject data = new JSONObject();
             data.put("loaders",object);
             // Page size. startAt is the offset, so the next page starts at startAt + 10.
-            data.put("count", Constant.ACTIVITY_FEED_NUMBER_OF_PAGES);
+            data.put("count", Constant.ACTIVITY_FEED_PAGE_SIZE);
             data.put("startAt",startAt);
 
             // filter excluded activity types.
