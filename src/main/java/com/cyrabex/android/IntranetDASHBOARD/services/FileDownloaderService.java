@@ -14,6 +14,7 @@ import android.webkit.MimeTypeMap;
 import com.cyrabex.android.IntranetDASHBOARD.R;
 import com.cyrabex.android.IntranetDASHBOARD.models.File;
 import com.cyrabex.android.IntranetDASHBOARD.services.wrappers.FileApiWrapper;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 import com.cyrabex.android.IntranetDASHBOARD.utils.Util;
 
 import org.parceler.Parcels;
@@ -49,9 +50,9 @@ public class FileDownloaderService extends IntentService implements FileApiWrapp
 			if (null != file) {
 				m_fileName = file.getFileName();
 
-				// Id "0" is the progress notification; every download callback cancels "0" and
-				// posts its result under "1", so these two ids must stay distinct and numeric.
-				m_notify("0", Util
+				// Every download callback cancels the progress notification and posts its result
+				// under the status id, so these two ids must stay distinct and numeric.
+				m_notify(Constant.NOTIFICATION_DOWNLOAD_PROGRESS_ID, Util
 						.getDownloadProgressNotification(m_fileName));
 				m_fileApiWrapper = new FileApiWrapper();
 				m_fileApiWrapper.setDownloadCallback(this);
@@ -71,19 +72,19 @@ public class FileDownloaderService extends IntentService implements FileApiWrapp
 
 	@Override
 	public void onDownloadFailed(@NonNull String msg) {
-		m_cancelNotification("0");
-		m_notify("1", Util
+		m_cancelNotification(Constant.NOTIFICATION_DOWNLOAD_PROGRESS_ID);
+		m_notify(Constant.NOTIFICATION_DOWNLOAD_STATUS_ID, Util
 				.getDownloadStatusNotification(getResources().getString(R.string.download_failed)));
 	}
 
 	@Override
 	public void onAlreadyDownloaded(@Nullable File file) {
-		m_cancelNotification("0");
+		m_cancelNotification(Constant.NOTIFICATION_DOWNLOAD_PROGRESS_ID);
 
 		// With no File, only an "already downloaded" status is shown; otherwise the local copy is
 		// opened with a viewer.
 		if (null == file) {
-			m_notify("1", Util
+			m_notify(Constant.NOTIFICATION_DOWNLOAD_STATUS_ID, Util
 					.getDownloadStatusNotification(String.format(getResources()
 									.getString(R.string.already_downloaded),
 							m_fileName)));
@@ -103,11 +104,11 @@ public class FileDownloaderService extends IntentService implements FileApiWrapp
 				if (intent.resolveActivity(getPackageManager()) != null) {
 					startActivity(intent);
 				} else {
-					m_notify("1", Util
+					m_notify(Constant.NOTIFICATION_DOWNLOAD_STATUS_ID, Util
 							.getDownloadStatusNotification(getResources().getString(R.string.file_opener_error_msg)));
 				}
 			} catch (ActivityNotFoundException e) {
-				m_notify("1", Util
+				m_notify(Constant.NOTIFICATION_DOWNLOAD_STATUS_ID, Util
 						.getDownloadStatusNotification(getResources().getString(R.string.file_opener_error_msg)));
 			}
 		}
@@ -115,8 +116,8 @@ public class FileDownloaderService extends IntentService implements FileApiWrapp
 
 	@Override
 	public void onDownloadComplete() {
-		m_cancelNotification("0");
-		m_notify("1", Util
+		m_cancelNotification(Constant.NOTIFICATION_DOWNLOAD_PROGRESS_ID);
+		m_notify(Constant.NOTIFICATION_DOWNLOAD_STATUS_ID, Util
 				.getDownloadStatusNotification(getResources().getString(R.string.download_complete)));
 	}
 

@@ -413,8 +413,8 @@ public class Util {
 
     // Activity type codes left out of the activity feed
     public static int[] excludeActivityTypes() {
-        int[] excludeActivityType = {2, 6, 11, 12, 13, 14};
-        return excludeActivityType;
+        return new int[]{Constant.EXCLUDE_MEDIACOLLECTION, Constant.EXCLUDE_IDNOTIFICATION, Constant.EXCLUDE_WORKFLOWNOTIFICATION,
+                Constant.EXCLUDE_MENTIONTAG, Constant.EXCLUDE_WORKFLOWCHANNELPOST, Constant.EXCLUDE_MUSTREAD};
     }
 
     /**
@@ -553,10 +553,9 @@ public class Util {
             if(!isNullOrEmpty(time)) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone(IdApp.getCurrentContext().getString(R.string.gmt)));
-                long startDate = simpleDateFormat.parse(time).getTime();
-                Date date = new Date(startDate);
-                PrettyTime time1 = new PrettyTime(Locale.getDefault());
-                return time1.format(date);
+                Date date = simpleDateFormat.parse(time);
+                PrettyTime prettyTime = new PrettyTime(Locale.getDefault());
+                return prettyTime.format(date);
             }
             else
                 return "";

@@ -93,7 +93,7 @@ public class NewsSubsiteCategoryWrapper implements IHttpOperationCallback {
             // the three cases is ignored, with no callback.
             switch (tokenPairResult.first) {
                 case "valid_access_token":
-                    m_callGetSusiteArticles(subsiteId);
+                    m_callGetSubsiteCategory(subsiteId);
                     break;
 
                 // The refresh token is still valid, so a new access token is requested first. The
@@ -105,7 +105,7 @@ public class NewsSubsiteCategoryWrapper implements IHttpOperationCallback {
                         public void onLoginSuccess(@NonNull UserToken userToken) {
                             // The captured subsiteId is reused for the retry; the new token
                             // argument is not used here.
-                            m_callGetSusiteArticles(subsiteId);
+                            m_callGetSubsiteCategory(subsiteId);
                         }
 
                         @Override
@@ -164,7 +164,7 @@ public class NewsSubsiteCategoryWrapper implements IHttpOperationCallback {
     /**
      * Calls API to get subsite category
      */
-    private void m_callGetSusiteArticles(@NonNull final String subsiteId) {
+    private void m_callGetSubsiteCategory(@NonNull final String subsiteId) {
         if (null != m_getNewsServiceInstance() && null != m_httpOperationWrapper) {
             final RequestBody requestBody =
                     RequestBody.create(

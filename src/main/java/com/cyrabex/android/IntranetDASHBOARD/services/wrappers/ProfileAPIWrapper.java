@@ -246,10 +246,9 @@ public class ProfileAPIWrapper implements IHttpOperationCallback
         if ((response.getProfiles() != null) && !response.getProfiles().isEmpty())
         {
             // The map values are copied into a list to take the first one, so the profile chosen
-            // follows the map's iteration order. Each value must be a UserProfile or the cast
-            // throws ClassCastException.
-            ArrayList<Object> profiles = new ArrayList<Object>(response.getProfiles().values());
-            UserProfile profile = (UserProfile) profiles.get(0);
+            // follows the map's iteration order.
+            ArrayList<UserProfile> profiles = new ArrayList<>(response.getProfiles().values());
+            UserProfile profile = profiles.get(0);
             m_eventTracker.onCallSuccess(profile);
         }
         else

@@ -99,7 +99,7 @@ public class UnlikePostApiWrapper implements IHttpOperationCallback
             switch (tokenPair.first)
             {
                 case "valid_access_token":
-                    m_callAddPostService(activityId);
+                    m_callUnlikePostService(activityId);
                     break;
                 case "valid_refresh_token":
                     UserToken userToken = (UserToken) tokenPair.second;
@@ -111,7 +111,7 @@ public class UnlikePostApiWrapper implements IHttpOperationCallback
                         @Override
                         public void onLoginSuccess(@NonNull UserToken userToken)
                         {
-                            m_callAddPostService(activityId);
+                            m_callUnlikePostService(activityId);
                         }
     
                         @Override
@@ -133,10 +133,10 @@ public class UnlikePostApiWrapper implements IHttpOperationCallback
     
     
     /**
-     * m_callAddPostService(String) method will call the unlike post API for a post
+     * m_callUnlikePostService(String) method will call the unlike post API for a post
      * @param activityId  as {@link String} (post's ActivityID)
      */
-    private void m_callAddPostService(String activityId)
+    private void m_callUnlikePostService(String activityId)
     {
         if ((m_getServiceInstance() != null) && (m_httpOperationWrapper != null))
         {
