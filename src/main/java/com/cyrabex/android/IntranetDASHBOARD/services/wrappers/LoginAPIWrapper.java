@@ -79,7 +79,7 @@ public class LoginAPIWrapper
      * @param username user name
      * @param pass     password
      */
-    public void loginToID(@NonNull String username, @NonNull String pass, @NonNull String clientID, @NonNull String clientSecret)
+    public void loginToID(@NonNull String username, @NonNull String pass, @NonNull String grantType, @NonNull String deviceId)
     {
         if (m_eventTracker != null)
         {
@@ -87,7 +87,7 @@ public class LoginAPIWrapper
             {
                 // A Retrofit call runs only once. Reusing an instance replaces m_call, so
                 // cancelTransaction reaches only the latest request.
-                m_call = m_getServiceInstance().getAccessToken(username, pass, clientID, clientSecret);
+                m_call = m_getServiceInstance().getAccessToken(username, pass, grantType, deviceId);
                 executeRequest();
             }
             else
