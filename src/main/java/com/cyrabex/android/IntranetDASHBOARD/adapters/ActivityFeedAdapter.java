@@ -62,7 +62,6 @@ import com.cyrabex.android.IntranetDASHBOARD.views.widgets.ResizableImageView;
 import io.realm.Realm;
 import io.realm.RealmList;
 
-import java.lang.ref.WeakReference;
 
 import okhttp3.ResponseBody;
 
@@ -80,7 +79,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<ActivityFeedAdapte
 	public ActivityFeedAdapter(@NonNull AppCompatActivity i_context, @Nullable IActivityFeedCallback i_callback)
 	{
 		m_callback = i_callback;
-		this.m_context = new WeakReference<>(i_context).get();
+		this.m_context = i_context;
 		m_sharedPosts = new RealmList<>();
 		m_activityFeeds = new RealmList<>();
 		// A Realm instance is confined to the thread that opened it, so this adapter must be used

@@ -26,7 +26,6 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.Sort;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /*** This class is used to show news to the user
@@ -49,7 +48,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     RealmList<LatestUnreadNews> latestUnreadNewsList;
 
     public NewsAdapter(@NonNull AppCompatActivity context, ArrayList<Entity> feedsList, INewsCallback callback) {
-        this.m_context = (AppCompatActivity) new WeakReference<>(context).get();
+        this.m_context = context;
         this.m_newsList = feedsList;
         // One default Realm instance is opened here and kept for the adapter's lifetime. It serves
         // the lookups and writes done while binding carousels.

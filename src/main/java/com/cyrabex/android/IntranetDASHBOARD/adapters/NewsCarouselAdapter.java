@@ -26,7 +26,6 @@ import com.cyrabex.android.IntranetDASHBOARD.views.widgets.NewsRoundedImageView;
 
 import io.realm.Realm;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -42,7 +41,7 @@ public class NewsCarouselAdapter extends RecyclerView.Adapter<NewsCarouselAdapte
 
     public NewsCarouselAdapter(@NonNull AppCompatActivity appCompatActivity,
                                ArrayList<Entity> newsGroupList, INewsCallback newsCallback) {
-        m_context = new WeakReference<>(appCompatActivity).get();
+        m_context = appCompatActivity;
         this.newsGroupList = newsGroupList;
         this.m_callback = newsCallback;
         // One Realm instance per adapter. onViewClicked uses it to open and commit a transaction

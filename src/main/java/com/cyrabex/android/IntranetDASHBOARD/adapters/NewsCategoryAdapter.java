@@ -29,7 +29,6 @@ import com.cyrabex.android.IntranetDASHBOARD.views.widgets.NewsRoundedImageView;
 import io.realm.Realm;
 import io.realm.RealmList;
 
-import java.lang.ref.WeakReference;
 
 /**
  * <p>
@@ -59,9 +58,8 @@ public class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapte
 
     public NewsCategoryAdapter(@NonNull AppCompatActivity activity, RealmList<Entity> categoryArticleList,
                                INewsCallback callback) {
-        // get() is called at once, so the field holds the activity itself. It is used for
-        // resources, image loading, toasts and starting activities.
-        m_context = new WeakReference<Context>(activity).get();
+        // The activity is used for resources, image loading, toasts and starting activities.
+        m_context = activity;
         this.m_categoryArticleList = categoryArticleList;
         this.m_callback = callback;
         m_realm = Realm.getDefaultInstance();

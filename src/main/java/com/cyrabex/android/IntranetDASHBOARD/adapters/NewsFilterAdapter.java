@@ -20,7 +20,6 @@ import com.cyrabex.android.IntranetDASHBOARD.models.news.SubSite;
 import com.cyrabex.android.IntranetDASHBOARD.utils.Util;
 import com.cyrabex.android.IntranetDASHBOARD.views.NewsCategoryActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -29,8 +28,7 @@ import java.util.ArrayList;
 public class NewsFilterAdapter extends RecyclerView.Adapter<NewsFilterAdapter.ViewHolder> {
 
     /**
-     * Holds the activity itself, because get() is called at once in the constructor. It is used
-     * for resources and for starting NewsCategoryActivity.
+     * The activity, used for resources and for starting NewsCategoryActivity.
      */
     private Context m_context;
     /**
@@ -45,7 +43,7 @@ public class NewsFilterAdapter extends RecyclerView.Adapter<NewsFilterAdapter.Vi
      */
     public NewsFilterAdapter(@NonNull AppCompatActivity activity,
                              ArrayList<SubSite> newsFilterList) {
-        m_context = new WeakReference<Context>(activity).get();
+        m_context = activity;
         this.m_newsFilterList = newsFilterList;
     }
 

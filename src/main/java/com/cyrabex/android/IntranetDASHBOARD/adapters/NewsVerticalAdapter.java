@@ -28,7 +28,6 @@ import com.cyrabex.android.IntranetDASHBOARD.views.widgets.NewsRoundedImageView;
 import io.realm.Realm;
 import io.realm.RealmList;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Adapter for the vertical list of latest unread news cards.
@@ -55,7 +54,7 @@ public class NewsVerticalAdapter extends RecyclerView.Adapter<NewsVerticalAdapte
 
     public NewsVerticalAdapter(@NonNull AppCompatActivity activity, RealmList<LatestUnreadNews> unreadNewsList,
                                INewsCallback callback) {
-        this.m_context = new WeakReference<>(activity).get();
+        this.m_context = activity;
         this.m_unreadNewsList = unreadNewsList;
         this.m_callback = callback;
         //gets Realm instance for the current thread

@@ -19,7 +19,6 @@ import com.cyrabex.android.IntranetDASHBOARD.R;
 import com.cyrabex.android.IntranetDASHBOARD.models.Channel.AllChannel;
 import com.cyrabex.android.IntranetDASHBOARD.views.widgets.CircularTextView;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 public class PinnedChannelAdapter extends RecyclerView.Adapter<PinnedChannelAdapter.ViewHolder> {
@@ -29,7 +28,7 @@ public class PinnedChannelAdapter extends RecyclerView.Adapter<PinnedChannelAdap
     IPinnedChannelFeedCallback m_iPinnedChannelFeedCallback;
 
     public PinnedChannelAdapter(@NonNull AppCompatActivity activity, @NonNull IPinnedChannelFeedCallback iPinnedChannelFeedCallback) {
-        this.m_context = new WeakReference<>(activity).get();
+        this.m_context = activity;
         this.m_iPinnedChannelFeedCallback = iPinnedChannelFeedCallback;
         m_items = new ArrayList<>();
     }

@@ -20,8 +20,8 @@ public class TermsAndConditionsAdapter extends BaseAdapter {
      * Stores the caller's list reference, so later changes to that list show up after the adapter
      * is notified.
      */
-    public TermsAndConditionsAdapter(@NonNull ArrayList<TermsAndConditions> pinnedChannelItems) {
-        this.m_items = pinnedChannelItems;
+    public TermsAndConditionsAdapter(@NonNull ArrayList<TermsAndConditions> items) {
+        this.m_items = items;
     }
 
 
@@ -53,8 +53,8 @@ public class TermsAndConditionsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_terms_and_conditions, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.titleText = (AppCompatTextView) convertView.findViewById(R.id.item_terms_title_tv);
-            viewHolder.subTitleText = (AppCompatTextView) convertView.findViewById(R.id.item_terms_subTitle_tv);
+            viewHolder.titleText = convertView.findViewById(R.id.item_terms_title_tv);
+            viewHolder.subTitleText = convertView.findViewById(R.id.item_terms_subTitle_tv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

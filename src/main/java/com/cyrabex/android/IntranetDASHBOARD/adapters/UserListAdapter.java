@@ -21,7 +21,6 @@ import com.cyrabex.android.IntranetDASHBOARD.models.profile.UserProfile;
 import com.cyrabex.android.IntranetDASHBOARD.utils.Util;
 import com.cyrabex.android.IntranetDASHBOARD.views.widgets.GlideImageModule;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -41,12 +40,12 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
      *
      * @param activity   Activity used as the context.
      * @param itemList   list of {@link UserProfile} items to display.
-     * @param m_callback {@link IUserProfileCallback} interface.
+     * @param callback   {@link IUserProfileCallback} interface.
      */
-    public UserListAdapter(@NonNull AppCompatActivity activity, @NonNull ArrayList<UserProfile> itemList, @Nullable IUserProfileCallback m_callback) {
-        this.m_context = new WeakReference<Context>(activity).get();
+    public UserListAdapter(@NonNull AppCompatActivity activity, @NonNull ArrayList<UserProfile> itemList, @Nullable IUserProfileCallback callback) {
+        this.m_context = activity;
         this.m_items = itemList;
-        this.m_callback = m_callback;
+        this.m_callback = callback;
 
     }
 
@@ -55,8 +54,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
         // Passing false lets the parent supply layout params while RecyclerView attaches the row
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_userlist, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

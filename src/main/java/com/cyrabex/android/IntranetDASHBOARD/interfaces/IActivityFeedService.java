@@ -22,7 +22,7 @@ public interface IActivityFeedService {
     );
 
     @POST("DataLoader/")
-    Call<ContentResponse> getACtivityFeedDetails(
+    Call<ContentResponse> getActivityFeedDetails(
             @Header("Content-Type") String contentType,
             @Body RequestBody body
     );

@@ -9,26 +9,26 @@ import android.support.annotation.NonNull;
 public interface INewsCallback {
 
     /**
-     * createBottomSheetDialog is a abstract method, which is used to create BottomSheetDialog to display details of clicked postID.
+     * createBottomSheetDialog is a abstract method, which is used to create BottomSheetDialog to display details of clicked user.
      *
-     * @param postID
-     * @param actionType
+     * @param userId
+     * @param fullName
      */
-    void createBottomSheetDialog(@NonNull String postID, @NonNull String actionType, @NonNull String commentCount);
+    void createBottomSheetDialog(@NonNull String userId, @NonNull String fullName, @NonNull String profileImageUrl);
 
     /**
      * getNewsDetails is a abstract method, which is used to display details of clicked Article.
      *
      * @param articleId
-     * @param isSponsored
+     * @param isVertical
      */
-    void getNewsDetails(String articleId, boolean isSponsored);
+    void getNewsDetails(String articleId, boolean isVertical);
 
     /**
      * getNewsCategory is a abstract method, which is used to display list of Articles of clicked Category.
      *
-     * @param newsChannelId
-     * @param News_Channel
+     * @param subsiteId
+     * @param categoryId
      */
-    void getNewsCategory(@NonNull String newsChannelId, @NonNull String News_Channel);
+    void getNewsCategory(@NonNull String subsiteId, @NonNull String categoryId);
 }

@@ -301,7 +301,7 @@ public class ActivityFeedWrapper implements IHttpOperationCallback {
 							, new ActivityFeed().buildFeedDetailsRequest(feedId));
 
 			// Feed details use a separate endpoint from the feed lists.
-			m_call = m_getServiceInstance().getACtivityFeedDetails("application/json", requestBody);
+			m_call = m_getServiceInstance().getActivityFeedDetails("application/json", requestBody);
 			m_httpOperationWrapper.initCall(m_call, this);
 		} else {
 			m_eventTracker.onCallFail("retrofit_instance"
