@@ -644,13 +644,13 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
         }
         // The shared post's data id is the original post's id. m_saveFeedToDB stores that item
         // from the same response, so the lookup expects it to be present.
-        ActivityFeed activityFeed1 = m_realm.where(ActivityFeed.class).equalTo("id", activityFeed.getData().getId()).findFirst();
-        UserProfile _userProfile = m_realm.where(UserProfile.class).equalTo("id", activityFeed1.getPostedByProfileId()).findFirst();
-        m_shareprofile = _userProfile;
+        ActivityFeed originalPost = m_realm.where(ActivityFeed.class).equalTo("id", activityFeed.getData().getId()).findFirst();
+        UserProfile userProfile = m_realm.where(UserProfile.class).equalTo("id", originalPost.getPostedByProfileId()).findFirst();
+        m_shareprofile = userProfile;
         // A profile without Success status shows the inactive-user name and a null image. The
         // click handlers later test that name.
-        String username = _userProfile.get_status().equalsIgnoreCase("Success") ? _userProfile.getFullName() : getResources().getString(R.string.inactive_user);
-        String imageUrl = _userProfile.get_status().equalsIgnoreCase("Success") ? _userProfile.getProfileImageUrl() : null;
+        String username = userProfile.get_status().equalsIgnoreCase("Success") ? userProfile.getFullName() : getResources().getString(R.string.inactive_user);
+        String imageUrl = userProfile.get_status().equalsIgnoreCase("Success") ? userProfile.getProfileImageUrl() : null;
 
         share_post_username.setText(username);
 
@@ -669,11 +669,11 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
                 .thumbnail(0.5f)
                 .into(share_post_userprofile);
 
-        share_post_datetime.setText(Util.calculateFriendlyDate(activityFeed1.getDate()));
+        share_post_datetime.setText(Util.calculateFriendlyDate(originalPost.getDate()));
 
         /** Set share post contents here...**/
 
-        m_setSharePostContents(activityFeed1);
+        m_setSharePostContents(originalPost);
         m_realm.commitTransaction();
 
     }
@@ -1982,7 +1982,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
          * The thresholds apply to the y value reported by CustomNestedScrollListener: 15 on
          * tablets and 10 on phones.
          */
-        final int FIFTEEN = 15, TEN = 10;
+        final int TABLET_THRESHOLD = 15, PHONE_THRESHOLD = 10;
 
         NestedViewScrollListener(LinearLayoutManager layoutManager) {
             super(layoutManager);
@@ -1993,12 +1993,12 @@ public class FeedDetailsActivity extends AppCompatActivity implements IHttpEvent
 
             if (Util.isTablet(m_weakContext.get())) {
 
-                if (y >= FIFTEEN) {
+                if (y >= TABLET_THRESHOLD) {
 
                     backToTop.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (y >= TEN) {
+                if (y >= PHONE_THRESHOLD) {
 
                     backToTop.setVisibility(View.VISIBLE);
                 }

@@ -72,14 +72,14 @@ public class LoginActivity extends Activity implements LoginAPIWrapper.ILoginEve
 
         init();
 
-        m_requestDatabasePermission();
+        m_requestStoragePermission();
     }
 
     /**
      * Runtime permissions exist only from API 23 (M); older devices hold them from install. Only
      * WRITE is checked, but READ is requested together with it.
      */
-    private void m_requestDatabasePermission() {
+    private void m_requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -98,7 +98,7 @@ public class LoginActivity extends Activity implements LoginAPIWrapper.ILoginEve
                 // Only an empty result, from an interrupted request, asks again; a denial is kept,
                 // since asking at once again would loop without end.
                 if (grantResults.length == 0) {
-                    m_requestDatabasePermission();
+                    m_requestStoragePermission();
                 }
                 return;
             }

@@ -54,7 +54,7 @@ public class ImageFullPopupWindow extends PopupWindow {
 
         view = getContentView();
 
-        final AppCompatImageButton m_closeBtn = (AppCompatImageButton) view.findViewById(R.id.ib_close);
+        final AppCompatImageButton m_closeBtn = view.findViewById(R.id.ib_close);
 
         setOutsideTouchable(true);
         setFocusable(true);
@@ -82,8 +82,7 @@ public class ImageFullPopupWindow extends PopupWindow {
                 // imageUrl must be non-null here, even though a bitmap was supplied.
                 if(imageUrl.contains("png") || imageUrl.contains("gif"))
                 {
-                    // -16777216 is 0xFF000000, which is opaque black.
-                    m_parent.setBackgroundColor(-16777216);
+                    m_parent.setBackgroundColor(Color.BLACK);
                 }
 
                 else
@@ -138,7 +137,7 @@ public class ImageFullPopupWindow extends PopupWindow {
                             // branch above.
                             if(imageUrl.contains("png") || imageUrl.contains("gif"))
                             {
-                                m_parent.setBackgroundColor(-16777216);
+                                m_parent.setBackgroundColor(Color.BLACK);
                             }
 
                             else
