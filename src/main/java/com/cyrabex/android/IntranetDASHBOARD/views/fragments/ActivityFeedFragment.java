@@ -42,6 +42,7 @@ import com.cyrabex.android.IntranetDASHBOARD.models.profile.UserProfile;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
 import com.cyrabex.android.IntranetDASHBOARD.services.FileDownloaderService;
 import com.cyrabex.android.IntranetDASHBOARD.services.wrappers.ActivityFeedWrapper;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 import com.cyrabex.android.IntranetDASHBOARD.utils.PreferencesUtil;
 import com.cyrabex.android.IntranetDASHBOARD.utils.Util;
 import com.cyrabex.android.IntranetDASHBOARD.views.FeedActivity;
@@ -382,7 +383,7 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
                         }
                         // Each successful load moves the offset on by 10, so from a starting
                         // offset o the requests use o, o + 10, o + 20 and so on.
-                        m_currentFeedPage += 10;
+                        m_currentFeedPage += Constant.ACTIVITY_FEED_PAGE_SIZE;
                         m_adapter.setFooterProgressBarVisibility(m_isPageAvailable);
                     }
                 }
@@ -513,8 +514,8 @@ public class ActivityFeedFragment extends Fragment implements IHttpEventTracker<
         } else {
             View m_sheetView = LayoutInflater.from(m_context).inflate(R.layout.layout_profile_bottomsheet, null, false);
             AppTextView m_tvUserName = m_sheetView.findViewById(R.id.tv_username);
-            CharSequence m_decryptUserName = Util.getFormattedText(m_currentUserName);
-            m_tvUserName.setText(m_decryptUserName);
+            CharSequence m_formattedUserName = Util.getFormattedText(m_currentUserName);
+            m_tvUserName.setText(m_formattedUserName);
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
             bottomSheetDialog.setContentView(m_sheetView);
             bottomSheetDialog.show();

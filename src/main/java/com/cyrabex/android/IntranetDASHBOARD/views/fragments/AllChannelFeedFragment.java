@@ -38,11 +38,11 @@ import com.cyrabex.android.IntranetDASHBOARD.models.ContentResponse;
 import com.cyrabex.android.IntranetDASHBOARD.models.File;
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.ActivityFeed;
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderItem;
-import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderList;
 import com.cyrabex.android.IntranetDASHBOARD.models.profile.UserProfile;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
 import com.cyrabex.android.IntranetDASHBOARD.services.FileDownloaderService;
 import com.cyrabex.android.IntranetDASHBOARD.services.wrappers.ActivityFeedWrapper;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 import com.cyrabex.android.IntranetDASHBOARD.utils.PreferencesUtil;
 import com.cyrabex.android.IntranetDASHBOARD.utils.Util;
 import com.cyrabex.android.IntranetDASHBOARD.views.FeedActivity;
@@ -249,7 +249,7 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
                 // With no feed items, a PermissionDenied status triggers one more request, clearing
                 // the list only when still on the first page; a second one is shown as an error.
                 // An empty channel list shows the empty-feed message instead.
-                if (((AllChannel) data.getChannelItemList().get("0")).get_status().equalsIgnoreCase("PermissionDenied")) {
+                if (data.getChannelItemList().get("0").get_status().equalsIgnoreCase("PermissionDenied")) {
                     if (m_isPermissionRetried) {
                         onCallFail(getString(R.string.permission_denied), new Throwable(getString(R.string.permission_denied)), null);
                     } else {
@@ -269,22 +269,22 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
                 // The response must have feed items, a channel at key "0", and an order list under
                 // key "" in that channel's feed map. A missing piece throws NullPointerException,
                 // which the catch below drops.
-                AllChannel allChannel = (AllChannel) data.getChannelItemList().get("0");
+                AllChannel allChannel = data.getChannelItemList().get("0");
                 NetworkUtil.setUnreadPostCount(m_context.getResources().getInteger(R.integer.value_negative_1), allChannel.getUnreadPostCount(), m_context.getResources().getInteger(R.integer.value_negative_1));
                 IdApp.setBadgeCount((NetworkUtil.getUnreadPostCount().first + allChannel.getUnreadPostCount()) + NetworkUtil.getUnreadNewsArticleCount());
                 m_activityFeedActorID = allChannel.getActivityFeedActorID();
                 m_saveFeedToDB(data);
-                RealmList<OrderItem> activityFeedItems2 = ((OrderList)((AllChannel)data.getChannelItemList().get("0")).getActivityFeed()
-                        .get("")).getOrder().getRelevantActivityDateDscList();
+                RealmList<OrderItem> activityFeedOrder = allChannel.getActivityFeed()
+                        .get("").getOrder().getRelevantActivityDateDscList();
                 activityFeedItemsList.clear();
-                for(OrderItem item : activityFeedItems2)
+                for(OrderItem item : activityFeedOrder)
                 {
                     activityFeedItemsList.add(item.getId());
                 }
                 // More pages are treated as available only when the order list's total equals the
                 // value_negative_1 resource. Any other total stops paging and hides the footer
                 // loader.
-                m_isPageAvailable = ((OrderList)((AllChannel)data.getChannelItemList().get("0")).getActivityFeed().get("")).getTotal() == m_context.getResources().getInteger(R.integer.value_negative_1);
+                m_isPageAvailable = allChannel.getActivityFeed().get("").getTotal() == m_context.getResources().getInteger(R.integer.value_negative_1);
                 m_getActivityFeedItemList();
                 // No stored feeds and no further pages means the feed is truly empty, so the empty
                 // message is shown instead of the list.
@@ -306,7 +306,7 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
                     }
                     // The offset grows by ten per page loaded here, giving 0, 10, 20. It does not
                     // move when the result lands while isBackFromDetail is set.
-                    m_currentFeedPage = (m_currentFeedPage + 10);
+                    m_currentFeedPage = (m_currentFeedPage + Constant.ACTIVITY_FEED_PAGE_SIZE);
                     m_adapter.setFooterProgressBarVisibility(m_isPageAvailable);
                 }
                 if (refreshAllChannelFeed.isRefreshing()) {
@@ -338,17 +338,17 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
                     userProfile.setFullName(getString(R.string.inactive_user));
                     userProfile.setId(userProfileId);
                 } else if (userProfile.getActivityFeedMap() != null && userProfile.getActivityFeedMap().values() != null)
-                    userProfile.setActivityFeedList(((OrderList)(new ArrayList<>(userProfile.getActivityFeedMap().values()))
+                    userProfile.setActivityFeedList((new ArrayList<>(userProfile.getActivityFeedMap().values())
                             .get(m_context.getResources().getInteger(R.integer.value_0))));
                 userProfileRealmList.add(userProfile);
 
             }
             for (ActivityFeed feed : activityFeedItems.values()) {
                 if (feed.getCommentsMap() != null && !feed.getCommentsMap().isEmpty())
-                    feed.setCommentOrderList(((OrderList)(new ArrayList<>(feed.getCommentsMap().values()))
+                    feed.setCommentOrderList((new ArrayList<>(feed.getCommentsMap().values())
                             .get(m_context.getResources().getInteger(R.integer.value_0))));
                 if (feed.getLikesMap() != null && !feed.getLikesMap().isEmpty())
-                    feed.setLikeOrderList(((OrderList)(new ArrayList<>(feed.getLikesMap().values()))
+                    feed.setLikeOrderList((new ArrayList<>(feed.getLikesMap().values())
                             .get(m_context.getResources().getInteger(R.integer.value_0))));
                 activityFeedRealmList.add(feed);
             }
@@ -424,9 +424,9 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
                 if (feed.getLikeOrderList() != null && feed.getLikeOrderList().getOrder() != null
                         && feed.getLikeOrderList().getOrder().getDateAscList() != null)
                     for (OrderItem item : feed.getLikeOrderList().getOrder().getDateAscList()) {
-                        ActivityFeed feed2 = m_realm.copyFromRealm(m_realm.where(ActivityFeed.class)
+                        ActivityFeed like = m_realm.copyFromRealm(m_realm.where(ActivityFeed.class)
                                 .equalTo("id", item.getId()).findFirst());
-                        if (feed2.getPostedByProfileId().equalsIgnoreCase(m_loggedInUserId))
+                        if (like.getPostedByProfileId().equalsIgnoreCase(m_loggedInUserId))
                             feed.setLiked(true);
                     }
                 if (feed.getCommentOrderList() != null && feed.getCommentOrderList().getOrder() != null
@@ -434,26 +434,26 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
                     ArrayList<String> commentedUserList = new ArrayList<>();
                     RealmList<OrderItem> dateAscList = feed.getCommentOrderList().getOrder().getDateAscList();
                     for (OrderItem item : dateAscList) {
-                        ActivityFeed feed2 = m_realm.copyFromRealm(m_realm.where(ActivityFeed.class).equalTo("id", item.getId()).findFirst());
-                        commentedUserList.add(feed2.getPostedByProfileId());
+                        ActivityFeed comment = m_realm.copyFromRealm(m_realm.where(ActivityFeed.class).equalTo("id", item.getId()).findFirst());
+                        commentedUserList.add(comment.getPostedByProfileId());
                         // The sizes match only on the last order item, so the recent-comment
                         // fields come from the newest comment in the date-ascending list. With the
                         // value_1 resource at one, commenters A, B, A, C give three distinct
                         // users: "C and 2 others commented", with "You" in place of C when C is
                         // the logged-in user.
                         if (dateAscList.size() == commentedUserList.size()) {
-                            UserProfile userProfile = m_realm.copyFromRealm(m_realm.where(UserProfile.class).equalTo("id", feed2.getPostedByProfileId()).findFirst());
+                            UserProfile userProfile = m_realm.copyFromRealm(m_realm.where(UserProfile.class).equalTo("id", comment.getPostedByProfileId()).findFirst());
                             feed.setRecentCommentUserName(userProfile.getFullName() + " ");
-                            feed.setRecentCommentText(feed2.getData().getText());
-                            feed.setRecentActivityProfileId(feed2.getPostedByProfileId());
+                            feed.setRecentCommentText(comment.getData().getText());
+                            feed.setRecentActivityProfileId(comment.getPostedByProfileId());
                             try {
-                                feed.setCommentIndices(feed2.getData().getIndices());
+                                feed.setCommentIndices(comment.getData().getIndices());
                             } catch (Exception e) {
                                 e.getMessage();
                             }
                             feed.setRecentCommentImageUrl(userProfile.getProfileImageUrl());
                             HashSet<String> uniqueUsers = new HashSet<>(commentedUserList);
-                            String user = feed2.getPostedByProfileId().equalsIgnoreCase(m_loggedInUserId) ? getActivity().getString(R.string.you) : userProfile.getFullName();
+                            String user = comment.getPostedByProfileId().equalsIgnoreCase(m_loggedInUserId) ? getActivity().getString(R.string.you) : userProfile.getFullName();
                             String activityText = "";
                             if (uniqueUsers.size() == m_context.getResources().getInteger(R.integer.value_1))
                                 activityText = (Util.getBoldRedHtml(user)) + ' ' + getActivity().getString(R.string.commented_on_post);
@@ -554,7 +554,7 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
             BottomSheetDialog alertDialog = new BottomSheetDialog(getActivity());
             alertDialog.setContentView(view);
             alertDialog.show();
-            profileRelativeLayout.setOnClickListener(view1 -> {
+            profileRelativeLayout.setOnClickListener(v -> {
                 Intent profileActivity = new Intent(getActivity(), UserProfileActivity.class);
                 profileActivity.putExtra("user_id", userId);
                 profileActivity.putExtra("isLoggedInUser", false);
@@ -562,7 +562,7 @@ public class AllChannelFeedFragment extends Fragment implements IHttpEventTracke
                 getActivity().startActivity(profileActivity);
                 alertDialog.dismiss();
             });
-            activityFeedRelativeLayout.setOnClickListener(view12 -> {
+            activityFeedRelativeLayout.setOnClickListener(v -> {
                 // The first word of the name is used as the short name and in the fragment tag
                 // "name#id".
                 String[] splitName = username.split(" ");

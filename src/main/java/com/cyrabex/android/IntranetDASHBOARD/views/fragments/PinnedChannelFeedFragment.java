@@ -41,6 +41,7 @@ import com.cyrabex.android.IntranetDASHBOARD.models.profile.UserProfile;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
 import com.cyrabex.android.IntranetDASHBOARD.services.FileDownloaderService;
 import com.cyrabex.android.IntranetDASHBOARD.services.wrappers.ActivityFeedWrapper;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 import com.cyrabex.android.IntranetDASHBOARD.utils.PreferencesUtil;
 import com.cyrabex.android.IntranetDASHBOARD.utils.Util;
 import com.cyrabex.android.IntranetDASHBOARD.views.FeedActivity;
@@ -301,7 +302,7 @@ public class PinnedChannelFeedFragment extends Fragment implements IHttpEventTra
                             }
                             // The page offset grows by 10 for each page that is shown; for
                             // example, 10 becomes 20 for the next request.
-                            m_currentFeedPage = m_currentFeedPage + 10;
+                            m_currentFeedPage = m_currentFeedPage + Constant.ACTIVITY_FEED_PAGE_SIZE;
                             m_adapter.setFooterProgressBarVisibility(m_isPageAvailable);
                         }
                     }

@@ -36,6 +36,7 @@ import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderList;
 import com.cyrabex.android.IntranetDASHBOARD.models.profile.UserProfile;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
 import com.cyrabex.android.IntranetDASHBOARD.services.wrappers.PinnedChannelsApiWrapper;
+import com.cyrabex.android.IntranetDASHBOARD.utils.Constant;
 import com.cyrabex.android.IntranetDASHBOARD.utils.PreferencesUtil;
 import com.cyrabex.android.IntranetDASHBOARD.utils.Util;
 import com.cyrabex.android.IntranetDASHBOARD.views.HomeActivity;
@@ -290,7 +291,7 @@ public class PinnedChannelsFragment extends Fragment implements IHttpEventTracke
                 fragmentPinnedChannelsRV.setAdapter(pinnedChannelAdapter);
             else
                 fragmentPinnedChannelsRV.post(() -> pinnedChannelAdapter.addNewItems());
-            m_currentFeedPage += 25;
+            m_currentFeedPage += Constant.PINNED_CHANNEL_PAGE_SIZE;
             fragmentPinnedChannelsErrorTV.setVisibility(View.GONE);
             fragmentPinnedChannelsProgress.setVisibility(View.GONE);
             fragmentPinnedChannelsRV.setVisibility(View.VISIBLE);

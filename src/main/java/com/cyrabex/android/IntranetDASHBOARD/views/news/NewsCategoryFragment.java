@@ -32,7 +32,6 @@ import com.cyrabex.android.IntranetDASHBOARD.interfaces.IHttpEventTracker;
 import com.cyrabex.android.IntranetDASHBOARD.interfaces.INewsCallback;
 import com.cyrabex.android.IntranetDASHBOARD.models.ContentResponse;
 import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderItem;
-import com.cyrabex.android.IntranetDASHBOARD.models.feed.order.OrderList;
 import com.cyrabex.android.IntranetDASHBOARD.models.news.Entity;
 import com.cyrabex.android.IntranetDASHBOARD.models.profile.UserProfile;
 import com.cyrabex.android.IntranetDASHBOARD.networks.NetworkUtil;
@@ -164,7 +163,7 @@ public class NewsCategoryFragment extends Fragment implements IHttpEventTracker<
     }
 
     @Override
-    public void getNewsDetails(String newsEntityId, boolean isNewOnclick) {
+    public void getNewsDetails(String newsEntityId, boolean isVertical) {
         m_isArticleCalled = true;
         Intent intentMainArticle = new Intent(getActivity(), NewsArticleDetailsActivity.class);
         intentMainArticle.putExtra("NewsEntityId", newsEntityId);
@@ -172,7 +171,7 @@ public class NewsCategoryFragment extends Fragment implements IHttpEventTracker<
     }
 
     @Override
-    public void getNewsCategory(@NonNull String id, @NonNull String categoryName) {
+    public void getNewsCategory(@NonNull String subsiteId, @NonNull String categoryId) {
 
     }
 
@@ -186,10 +185,10 @@ public class NewsCategoryFragment extends Fragment implements IHttpEventTracker<
         // Tapping your own name opens your profile directly. Any other user gets the bottom sheet
         // with profile and feed choices.
         if (userNewsId.equalsIgnoreCase(NetworkUtil.getLoggedInUserProfile().getId())) {
-            Intent profile1Intent = new Intent(getActivity(), UserProfileActivity.class);
-            profile1Intent.putExtra("user_id", userNewsId);
-            profile1Intent.putExtra("isLoggedInUser", true);
-            getActivity().startActivity(profile1Intent);
+            Intent profileIntent = new Intent(getActivity(), UserProfileActivity.class);
+            profileIntent.putExtra("user_id", userNewsId);
+            profileIntent.putExtra("isLoggedInUser", true);
+            getActivity().startActivity(profileIntent);
         } else {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_profile_bottomsheet, null, false);
             ((AppTextView) view.findViewById(R.id.tv_username)).setText(Util.getFormattedText(fullName));
@@ -319,7 +318,7 @@ public class NewsCategoryFragment extends Fragment implements IHttpEventTracker<
             if (!Util.isNullOrEmpty(detailsHashMap.get(m_categoryId).getLatestArticleDate()) && detailsHashMap.get(m_categoryId).getChildren() != null) {
                 // The "NewsDocument__1" child holds the article order, by display date with newest
                 // first.
-                List<OrderItem> entities = ((OrderList) detailsHashMap.get(m_categoryId).getChildren().get("NewsDocument__1")).getOrder().getDisplayDateDescList();
+                List<OrderItem> entities = detailsHashMap.get(m_categoryId).getChildren().get("NewsDocument__1").getOrder().getDisplayDateDescList();
                 for (OrderItem orderItem : entities) {
                     // Stops once the list reaches R.integer.value_10 entries, so later ids are
                     // never looked up.
@@ -365,7 +364,7 @@ public class NewsCategoryFragment extends Fragment implements IHttpEventTracker<
             m_realm.beginTransaction();
         }
         m_newsCategoryArticles.clear();
-        List<OrderItem> entities = ((OrderList) detailsHashMap.get(m_categoryId).getChildren().get("NewsDocument__1")).getOrder().getDisplayDateDescList();
+        List<OrderItem> entities = detailsHashMap.get(m_categoryId).getChildren().get("NewsDocument__1").getOrder().getDisplayDateDescList();
         for (OrderItem orderItem : entities) {
             if (m_newsCategoryArticles.size() == getActivity().getResources().getInteger(R.integer.value_10)) {
                 break;

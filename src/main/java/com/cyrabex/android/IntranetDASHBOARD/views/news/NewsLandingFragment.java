@@ -514,17 +514,17 @@ public class NewsLandingFragment extends Fragment implements IHttpEventTracker<C
     }
 
     @Override
-    public void getNewsDetails(String entityId, boolean isMyStuff) {
+    public void getNewsDetails(String entityId, boolean isVertical) {
         // Set before the detail screen starts, so that onStart/onResume refresh the list on
         // return.
         m_isArticleCalled = true;
-        if (isMyStuff){
+        if (isVertical){
             // Here entityId comes as 'EntityId#position', so split it to get both values
             m_position = entityId.split("#")[getActivity().getResources().getInteger(R.integer.value_1)];
             entityId = entityId.split("#")[getActivity().getResources().getInteger(R.integer.value_0)];
         }
         Intent intent = new Intent(getActivity(), NewsArticleDetailsActivity.class);
-        intent.putExtra("isVertical", isMyStuff);
+        intent.putExtra("isVertical", isVertical);
         intent.putExtra("NewsEntityId", entityId);
         startActivity(intent);
     }
